@@ -1,0 +1,6 @@
+package com.quarorex.abc.welcome
+
+/**
+ * Declares no members, constructor parameters or supertype.
+ */
+class WelcomePagerAdapter

@@ -1,0 +1,6 @@
+package com.ralmetec.common.web
+
+/**
+ * Description: 退出事件
+ */
+class LogoutEvent
