@@ -117,8 +117,8 @@ class ParaChatListApi: IRequestApi {
          * ParaInfoHelper.paraInfo().id, otherwise a received one. If paraInfo() returns null,
          * every text counts as received.
          */
-        override fun getItemType(): Int {
-            return when(this.contentType){
+        override val itemType: Int
+            get() = when(this.contentType){
                 1 -> {
                     val paraRole = ParaInfoHelper.paraInfo()
                     if(paraRole != null && this.agentId == paraRole.id){
@@ -136,7 +136,6 @@ class ParaChatListApi: IRequestApi {
                     TYPE_OTHER
                 }
             }
-        }
 
     }
 
