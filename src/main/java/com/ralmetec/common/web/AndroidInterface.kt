@@ -319,6 +319,11 @@ class AndroidInterface(
 
 
     private fun sendEventToH5(type: String, data: JSONObject) {
+        val jsonObject = JSONObject().apply {
+            put("type", type)
+            put("data", data)
+        }
+        nativeCallJs(jsonObject.toString())
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.ralmetec.common.web
+
+/**
+ * Description: 登录事件
+ */
+class LoginEvent(val token: String)

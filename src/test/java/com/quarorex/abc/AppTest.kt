@@ -1,0 +1,53 @@
+package com.quarorex.abc
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.didi.drouter.api.DRouter
+import com.hjq.http.config.EasyConfig
+import com.hjq.toast.Toaster
+import com.hyphenate.chat.EMClient
+import com.ralmetec.api.user.UserInfoHelper
+import com.tencent.mmkv.MMKV
+import java.time.Duration
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** Starts the backend stand-in and the app's SDKs, and points the app's requests at the backend. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: Backend
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startBackend() {
+        backend = Backend().start()
+        MMKV.initialize(app)
+        Toaster.init(app)
+        DRouter.init(app)
+        EMClient.getInstance().init(app)
+        EasyConfig.with(OkHttpClient()).setServer(backend.apiUrl)
+            .setInterceptor { _, headers -> headers["Authorization"] = "Bearer " + UserInfoHelper.token() }.into()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Runs the main looper, its clock going on, until [done] holds (HTTP answers arrive on other threads). */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        var ok = done()
+        while (!ok && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            ok = done()
+        }
+        assertTrue("timed out", ok)
+    }
+}

@@ -1,0 +1,9 @@
+// Replacement for XXPermissions (not served): the answer to a permission request.
+package com.hjq.permissions;
+
+import com.hjq.permissions.permission.base.IPermission;
+import java.util.List;
+
+public interface OnPermissionCallback {
+    void onResult(List<IPermission> grantedList, List<IPermission> deniedList);
+}

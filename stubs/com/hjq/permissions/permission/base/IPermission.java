@@ -1,0 +1,6 @@
+// Replacement for XXPermissions (not served): one Android permission.
+package com.hjq.permissions.permission.base;
+
+public interface IPermission {
+    String getPermissionName();
+}
