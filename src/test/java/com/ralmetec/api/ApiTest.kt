@@ -1,13 +1,11 @@
 package com.ralmetec.api
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.test.core.app.ApplicationProvider
 import com.alibaba.fastjson.JSON
 import com.hjq.http.EasyHttp
-import com.hjq.http.config.EasyConfig
+import com.quarorex.abc.AppTest
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.OnHttpListener
 import com.ralmetec.api.login.LoginDataVo
@@ -19,40 +17,18 @@ import com.ralmetec.api.para.ParaChatListApi
 import com.ralmetec.api.para.ParaInfoHelper
 import com.ralmetec.api.para.ParaMyInfoApi
 import com.ralmetec.api.para.ParaSessionListApi
-import com.ralmetec.api.server.ReleaseServer
 import com.ralmetec.api.user.UserInfoHelper
 import com.tencent.mmkv.MMKV
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
-@RunWith(RobolectricTestRunner::class)
-class ApiTest : LifecycleOwner {
+class ApiTest : AppTest(), LifecycleOwner {
     private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
     override fun getLifecycle(): Lifecycle = registry
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend().start()
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        EasyConfig.with(OkHttpClient()).setServer(ReleaseServer()).setServer(backend.apiUrl)
-            .setInterceptor { _, headers -> headers["Authorization"] = "Bearer " + UserInfoHelper.token() }.into()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
     private inline fun <reified T> call(post: Boolean, api: IRequestApi): T {
         var result: Any? = null
         val listener = object : OnHttpListener<T> {
@@ -60,8 +36,7 @@ class ApiTest : LifecycleOwner {
             override fun onHttpFail(t: Throwable) { result = t }
         }
         (if (post) EasyHttp.post(this) else EasyHttp.get(this)).api(api).request(listener)
-        val end = System.currentTimeMillis() + 5000
-        while (result == null && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        waitFor { result != null }
         @Suppress("UNCHECKED_CAST") return (result as? T) ?: throw AssertionError("no answer: $result")
     }
 
