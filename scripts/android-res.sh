@@ -17,7 +17,8 @@
 #  6. checks the hand-written R.java values against R.txt (ANDROID_R_CHECK=fail|warn).
 #
 # Environment (all optional): AAPT, ANDROID_FRAMEWORK_RES, ANDROID_MANIFEST, ANDROID_RES,
-# ANDROID_ASSETS, ANDROID_JAVA_SRC (space-separated dirs searched for R.java), ANDROID_R_CHECK.
+# ANDROID_ASSETS, ANDROID_JAVA_SRC (space-separated dirs searched for R.java), ANDROID_R_CHECK,
+# ANDROID_EXTRA_PACKAGES (app packages that get aapt's R.java).
 set -euo pipefail
 
 basedir=$(cd "${1:?basedir}" && pwd)
@@ -32,6 +33,7 @@ RES=${ANDROID_RES:-src/main/res}
 ASSETS=${ANDROID_ASSETS:-src/main/assets}
 JAVA_SRC=${ANDROID_JAVA_SRC:-src/main/java src/main/kotlin}
 R_CHECK=${ANDROID_R_CHECK:-fail}
+EXTRA_PACKAGES=${ANDROID_EXTRA_PACKAGES:-}
 
 command -v "$AAPT" >/dev/null || { echo "android-res: '$AAPT' not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "android-res: $FRAMEWORK_RES missing: apt-get install -y android-framework-res" >&2; exit 1; }
@@ -41,7 +43,7 @@ RSRC=$build/generated-sources/android-r
 
 # up to date? (inputs: AAR lists, this script, settings, app res/manifest/assets, R.java files)
 stamp=$( { cat "$W/aar-main.txt" "$W/aar-test.txt" "$0" "$basedir/scripts/Jetify.java" 2>/dev/null || true
-           echo "$AAPT $FRAMEWORK_RES $MANIFEST $RES $ASSETS $JAVA_SRC $R_CHECK"
+           echo "$AAPT $FRAMEWORK_RES $MANIFEST $RES $ASSETS $JAVA_SRC $R_CHECK $EXTRA_PACKAGES"
            find "$MANIFEST" "$RES" "$ASSETS" $JAVA_SRC -type f \( -path "$RES/*" -o -path "$ASSETS/*" -o -name R.java -o -name AndroidManifest.xml \) \
              -printf '%p %s %T@\n' 2>/dev/null | sort || true; } | md5sum | cut -d' ' -f1)
 if [ -f "$W/resources.ap_" ] && [ -d "$RSRC" ] && [ "$(cat "$W/stamp" 2>/dev/null)" = "$stamp" ] \
@@ -204,11 +206,17 @@ awk -v OUT="$W/extra-res/values/public-generated.xml" -v LOG="$W/aapt/pins.log" 
 grep -hsE "^(CONFLICT|CANNOT)" "$W/aapt/pins.log" >&2 || true
 
 # ---- 4. aapt --------------------------------------------------------------------------------
-aapt_cmd=("$AAPT" "${aapt_base[@]}" -S "$RES" "${lib_res[@]}" -S "$W/extra-res" "${assets[@]}"
+[ -n "$EXTRA_PACKAGES" ] && extra=(--extra-packages "$EXTRA_PACKAGES") || extra=()
+aapt_cmd=("$AAPT" "${aapt_base[@]}" -S "$RES" "${lib_res[@]}" -S "$W/extra-res" "${assets[@]}" "${extra[@]}"
           -J "$W/aapt" --output-text-symbols "$W/aapt" -F "$W/resources.ap_")
 printf '%q ' "${aapt_cmd[@]}" > "$W/aapt/command.txt"; echo >> "$W/aapt/command.txt"
 "${aapt_cmd[@]}" > "$W/aapt/aapt.log" 2>&1 \
   || { cat "$W/aapt/aapt.log" >&2; echo "android-res: aapt failed, command in $W/aapt/command.txt" >&2; exit 1; }
+
+# app packages without a hand-written R.java get aapt's (ANDROID_EXTRA_PACKAGES, ':'-separated)
+for pkg in ${EXTRA_PACKAGES//:/ }; do
+  mkdir -p "$RSRC/${pkg//.//}" && cp "$W/aapt/${pkg//.//}/R.java" "$RSRC/${pkg//.//}/R.java"
+done
 
 # ---- 5. R.java for library packages (not for packages with a hand-written R) --------------------
 declare -A done_pkg=()

@@ -9,6 +9,7 @@ public class EMClient {
 
     private static final EMClient INSTANCE = new EMClient();
 
+    private final EMContactManager contactManager = new EMContactManager();
     private Context context;
     private String currentUser;
 
@@ -45,5 +46,9 @@ public class EMClient {
 
     public String getCurrentUser() {
         return currentUser;
+    }
+
+    public EMContactManager contactManager() {
+        return contactManager;
     }
 }

@@ -115,7 +115,7 @@ object JPushHelper {
     }
 
     // Handler 处理延时任务
-    private val mHandler = object : Handler(Looper.getMainLooper()) {
+    private val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {

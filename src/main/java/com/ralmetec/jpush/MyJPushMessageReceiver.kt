@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
@@ -155,9 +155,8 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
     }
 
     private fun getAgentDetail(context: Context, sessionId: Int, agentId: Int) {
-        // Casts the context to LifecycleOwner; a receiver context that is not one throws here,
-        // caught by the caller only on the notification-open path.
-        EasyHttp.get(context as LifecycleOwner)
+        // A receiver has no lifecycle of its own, so the request lives as long as the app process.
+        EasyHttp.get(ProcessLifecycleOwner.get())
             .api(ParaMinInfoApi().setId(agentId))
             .request(object : OnHttpListener<HttpData<ParaMinInfoApi.ParaMinInfoVo?>> {
 

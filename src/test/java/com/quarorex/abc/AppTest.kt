@@ -39,6 +39,23 @@ abstract class AppTest {
     @After
     fun stopBackend() = backend.stop()
 
+    /** A user of the backend, logged in on this device as the app stores a login. */
+    fun loginAs(phone: String, nickname: String = "我"): Backend.User {
+        val user = backend.addUser(phone, nickname)
+        MMKV.defaultMMKV().encode("token", backend.login(user))
+        MMKV.defaultMMKV().encode("imToken", "im-$phone")
+        MMKV.defaultMMKV().encode("userInfo", "{\"id\":${user.id},\"nickname\":\"$nickname\",\"phone\":\"$phone\"}")
+        EMClient.getInstance().loginWithToken(user.id.toString(), "im-$phone", object : com.hyphenate.EMCallBack {
+            override fun onSuccess() {}
+            override fun onError(code: Int, error: String?) {}
+        })
+        return user
+    }
+
+    /** The text of the toast shown last. */
+    fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
+        ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
     /** Runs the main looper, its clock going on, until [done] holds (HTTP answers arrive on other threads). */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

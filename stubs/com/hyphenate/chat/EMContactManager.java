@@ -1,0 +1,68 @@
+// Stand-in for the Easemob IM SDK (not rebuilt): contacts and invitations of the logged-in user.
+// The IM service shares its users with the backend stand-in, which keeps the friend requests and
+// friendships (as the real IM service and the app's server share them).
+package com.hyphenate.chat;
+
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.exceptions.HyphenateException;
+import java.util.ArrayList;
+import java.util.List;
+import stubs.backend.Backend;
+
+public class EMContactManager {
+
+    EMContactManager() {
+    }
+
+    private static Backend server() throws HyphenateException {
+        Backend backend = Backend.getCurrent();
+        if (backend == null) throw new HyphenateException(300, "server not reachable");
+        return backend;
+    }
+
+    private static int me() throws HyphenateException {
+        String user = EMClient.getInstance().getCurrentUser();
+        if (user == null) throw new HyphenateException(201, "user is not logged in");
+        return Integer.parseInt(user);
+    }
+
+    public void addContact(String username, String reason) throws HyphenateException {
+        server().addFriendRequest(me(), Integer.parseInt(username), reason);
+    }
+
+    public void acceptInvitation(String username) throws HyphenateException {
+        answer(username, true);
+    }
+
+    public void declineInvitation(String username) throws HyphenateException {
+        answer(username, false);
+    }
+
+    private void answer(String username, boolean accept) throws HyphenateException {
+        try {
+            server().answerFriendRequest(Integer.parseInt(username), me(), accept);
+        } catch (IllegalStateException e) {
+            throw new HyphenateException(210, e.getMessage());
+        }
+    }
+
+    public void deleteContact(String username) throws HyphenateException {
+        server().removeFriend(me(), Integer.parseInt(username));
+    }
+
+    public void asyncFetchAllContactsFromLocal(EMValueCallBack<List<EMContact>> callBack) {
+        asyncFetchAllContactsFromServer(callBack);
+    }
+
+    public void asyncFetchAllContactsFromServer(EMValueCallBack<List<EMContact>> callBack) {
+        new Thread(() -> {
+            try {
+                List<EMContact> contacts = new ArrayList<>();
+                for (Integer id : server().friendsOf(me())) contacts.add(new EMContact(String.valueOf(id)));
+                callBack.onSuccess(contacts);
+            } catch (HyphenateException e) {
+                callBack.onError(e.getErrorCode(), e.getMessage());
+            }
+        }).start();
+    }
+}
