@@ -1,5 +1,6 @@
-// Stand-in for JPush (not rebuilt): the receiver that the push service sends its events to, by
-// action: a custom message, an opened notification, or a tapped notification button.
+// Stand-in for JPush (not rebuilt): the receiver that the push service sends its events to
+// (action RECEIVE_MESSAGE), each named by the extra EVENT: a custom message, an opened
+// notification, or a tapped notification button.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -10,6 +11,8 @@ import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
+    public static final String RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    public static final String EVENT = "cn.jpush.android.intent.EVENT";
     public static final String MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
     public static final String NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
     public static final String NOTIFICATION_CLICK_ACTION = "cn.jpush.android.intent.NOTIFICATION_CLICK_ACTION";
@@ -17,7 +20,8 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
+        if (!RECEIVE_MESSAGE.equals(intent.getAction())) return;
+        String action = intent.getStringExtra(EVENT);
         if (MESSAGE_RECEIVED.equals(action)) {
             CustomMessage message = new CustomMessage();
             message.message = intent.getStringExtra("cn.jpush.android.MESSAGE");
