@@ -10,6 +10,8 @@ public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
 
     private final EMContactManager contactManager = new EMContactManager();
+    private final EMChatManager chatManager = new EMChatManager();
+    private final EMUserInfoManager userInfoManager = new EMUserInfoManager();
     private Context context;
     private String currentUser;
 
@@ -50,5 +52,13 @@ public class EMClient {
 
     public EMContactManager contactManager() {
         return contactManager;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
+    }
+
+    public EMUserInfoManager userInfoManager() {
+        return userInfoManager;
     }
 }

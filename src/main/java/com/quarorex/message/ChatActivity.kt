@@ -223,13 +223,13 @@ class ChatActivity : BaseActivity() {
         showLoadingDialog()
         EasyHttp.get(this)
             .api(LevelApi())
-            .request(object : HttpCallbackProxy<HttpData<LevelApi.LevelVo?>?>(this) {
+            .request(object : HttpCallbackProxy<HttpData<LevelApi.LevelVo?>>(this) {
                 override fun onHttpSuccess(result: HttpData<LevelApi.LevelVo?>) {
                     super.onHttpSuccess(result)
                     if (result.isRequestSuccess) {
                         result.data?.let { data ->
                             binding.tvParaLevel.text = "Lv." + data.level
-                            binding.pbParaLevel.progress = data.progress.toInt()
+                            binding.pbParaLevel.setProgress(data.progress.toInt())
                         }
                     }
                 }
@@ -244,7 +244,7 @@ class ChatActivity : BaseActivity() {
     private fun getParaInfo() {
         EasyHttp.get(this)
             .api(ParaMyInfoApi())
-            .request(object : HttpCallbackProxy<HttpData<ParaInfoVo?>?>(this) {
+            .request(object : HttpCallbackProxy<HttpData<ParaInfoVo?>>(this) {
                 override fun onHttpSuccess(result: HttpData<ParaInfoVo?>) {
                     super.onHttpSuccess(result)
                     if (result.isRequestSuccess) {
@@ -355,14 +355,14 @@ class ChatActivity : BaseActivity() {
                 chatAdapter.getItem(position)
                     .setVoiceToPlay_2(!chatAdapter.getItem(adapterVoicePos).isVoiceToPlay)
                 if (chatAdapter.getItem(adapterVoicePos).isVoiceToPlay) {
-                    playVoice(chatAdapter.getItem(adapterVoicePos).getEmMessage(), adapterVoicePos)
+                    playVoice(chatAdapter.getItem(adapterVoicePos).emMessage, adapterVoicePos)
                 } else {
                     stopVoice()
                     //停止播放
                 }
                 chatAdapter.notifyItemChanged(adapterVoicePos)
             } else if (id == R.id.tv_reply) {
-                val emMessage = chatAdapter.getItem(position).getEmMessage()
+                val emMessage = chatAdapter.getItem(position).emMessage
                 if (emMessage != null) {
                     var jsonObjectAttribute: JSONObject? = null
                     try {
@@ -553,7 +553,7 @@ class ChatActivity : BaseActivity() {
             // Paging back always starts from the oldest message currently shown, so each refresh
             // extends the list upward by at most 50.
             val startMsgId =
-                chatAdapter.getItem(0).getEmMessage().msgId
+                chatAdapter.getItem(0).emMessage.msgId
             if (conversation != null) {
                 val moreMsgFromDB =
                     conversation!!.loadMoreMsgFromDB(startMsgId, pagesize)
@@ -582,7 +582,7 @@ class ChatActivity : BaseActivity() {
     private fun playNextVoice(adapterPosition: Int) {
         var index = -1
         for (i in adapterPosition + 1 until chatAdapter.data.size) {
-            val emMessage = (chatAdapter.data[i] as ChatMessageVo).getEmMessage()
+            val emMessage = (chatAdapter.data[i] as ChatMessageVo).emMessage
             //找到下一个没听过的语音消息
             if (emMessage.type == EMMessage.Type.VOICE && !emMessage.isListened && emMessage.direct() != EMMessage.Direct.SEND) {
                 index = i
@@ -594,7 +594,7 @@ class ChatActivity : BaseActivity() {
             chatAdapter.notifyItemChanged(index)
             adapterVoicePos = index
             playVoice(
-                (chatAdapter.data[adapterVoicePos] as ChatMessageVo).getEmMessage(),
+                (chatAdapter.data[adapterVoicePos] as ChatMessageVo).emMessage,
                 adapterVoicePos
             )
         }

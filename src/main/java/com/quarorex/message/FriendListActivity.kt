@@ -101,7 +101,7 @@ class FriendListActivity : BaseActivity() {
             }
         }
         EasyHttp.post(this)
-            .api(FriendListApi().setIds(idsList))
+            .api(FriendListApi().withIds(idsList))
             .request(object : HttpCallbackProxy<HttpData<List<FriendListApi.FriendInfoVo>>>(this) {
 
 

@@ -431,7 +431,7 @@ class ParaInitActivity : BaseActivity() {
         // even after a fast response.
         CoroutineScope(Dispatchers.Main).launch {
             delay(200)
-            loadingDialog.dismiss()
+            paraLoadingDialog.dismiss()
         }
     }
 

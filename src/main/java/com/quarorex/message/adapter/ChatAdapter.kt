@@ -29,8 +29,6 @@ import com.quarorex.message.vo.ChatMessageVo
 
 import org.json.JSONObject
 
-/** 微信风格：5 分钟间隔，超过才显示时间，单位毫秒 */
-private const val FIVE_MINUTES_MS = 5 * 60 * 1000L
 
 class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiItemQuickAdapter<ChatMessageVo, BaseViewHolder>(data) {
 

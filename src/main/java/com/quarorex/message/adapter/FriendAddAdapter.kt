@@ -17,11 +17,14 @@ import com.quarorex.message.databinding.VhFriendAddBinding
  */
 class FriendAddAdapter(data: MutableList<FriendAddVo> = mutableListOf()) :
     BaseQuickAdapter<FriendAddVo, BaseViewHolder>(R.layout.vh_friend_add, data) {
+    init {
+        // This registers the reject and accept views as child-click targets before any holder is
+        // created, so clicks on them reach the adapter's child click listener on every row.
+        addChildClickViewIds(R.id.tv_reject, R.id.tv_accept)
+    }
+
     override fun convert(holder: BaseViewHolder, item: FriendAddVo) {
         val binding = VhFriendAddBinding.bind(holder.itemView)
-        // This registers the reject and accept views as child-click targets, so clicks on them
-        // reach the adapter's child click listener.
-        addChildClickViewIds(R.id.tv_reject, R.id.tv_accept)
         // An unknown direction updates nothing, so the row keeps its previous content.
         when (item.direction) {
             "sent" -> { // 我发出去的

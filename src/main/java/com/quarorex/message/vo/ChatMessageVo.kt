@@ -25,8 +25,8 @@ class ChatMessageVo(
     /**
      * Text and voice messages are split by direction; every other message type shares TYPE_OTHER.
      */
-    override fun getItemType(): Int {
-        return when (emMessage.type) {
+    override val itemType: Int
+        get() = when (emMessage.type) {
             EMMessage.Type.TXT -> if (emMessage.direct() == EMMessage.Direct.SEND) {
                 TYPE_TEXT_SENT
             } else {
@@ -41,7 +41,6 @@ class ChatMessageVo(
 
             else -> TYPE_OTHER
         }
-    }
 
     /**
      * Chainable setter for isVoiceToPlay.

@@ -83,13 +83,13 @@ class VoiceRecordDialog(context: Context) : Dialog(context, R.style.VoiceDialogS
     fun updateState(isCancel: Boolean) {
         if (isCancel) {
             tvTip.text = ""
-            tvTip.setTextColor(Color.parseColor(""))
-            tvDuration.setTextColor(Color.parseColor(""))
+            tvTip.setTextColor(Color.parseColor("#F04438"))
+            tvDuration.setTextColor(Color.parseColor("#F04438"))
             waveformView.setCancelState(true)
         } else {
             tvTip.text = ""
-            tvTip.setTextColor(Color.parseColor(""))
-            tvDuration.setTextColor(Color.parseColor(""))
+            tvTip.setTextColor(Color.parseColor("#FFFFFF"))
+            tvDuration.setTextColor(Color.parseColor("#FFFFFF"))
             waveformView.setCancelState(false)
         }
     }

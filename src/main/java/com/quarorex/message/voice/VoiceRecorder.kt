@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
 
@@ -92,11 +93,11 @@ class VoiceRecorder(
 //        头部字节流
         val stream = ByteArrayOutputStream()
 
-        stream.write(byteArrayOf())
+        stream.write("RIFF".toByteArray(Charsets.US_ASCII))
 //        文件总大小（44字节头 + PCM数据长度 - 8）
         stream.write(intToByteArray((44 + pcmDataLength - 8).toInt()))
-        stream.write(byteArrayOf())
-        stream.write(byteArrayOf())
+        stream.write("WAVE".toByteArray(Charsets.US_ASCII))
+        stream.write("fmt ".toByteArray(Charsets.US_ASCII))
 //        子块大小（固定16字节）（子块大小（PCM格式为16字节大小））（在2字节以上的数值必须以字节序表示）
         stream.write(intToByteArray(16))
 //        音频格式（1=PCM无压缩）（音频格式（1 = PCM,一般为pcm））
@@ -111,7 +112,7 @@ class VoiceRecorder(
         stream.write(shortToByteArray((channels * bitDepth / 8).toShort()))
 //        位深度
         stream.write(shortToByteArray(bitDepth.toShort()))
-        stream.write(byteArrayOf())
+        stream.write("data".toByteArray(Charsets.US_ASCII))
 //        PCM数据长度
         stream.write(intToByteArray(pcmDataLength.toInt()))
 
@@ -120,12 +121,17 @@ class VoiceRecorder(
 
     // （整型）
     private fun intToByteArray(value: Int): ByteArray {
-        return byteArrayOf()
+        return byteArrayOf(
+            (value and 0xFF).toByte(),
+            ((value shr 8) and 0xFF).toByte(),
+            ((value shr 16) and 0xFF).toByte(),
+            ((value shr 24) and 0xFF).toByte()
+        )
     }
 
     // 将原始 PCM 文件转为 WAV 文件，返回 WAV 文件
     private fun pcmToWav(pcmFile: File): File {
-        val wavFile = File(context.externalCacheDir, "voice_record.wav")
+        val wavFile = File(context.externalCacheDir, "voice_record_${System.currentTimeMillis()}.wav")
         val fis = FileInputStream(pcmFile)
         val fos = FileOutputStream(wavFile)
 
@@ -218,6 +224,8 @@ class VoiceRecorder(
         audioRecord?.release()
         audioRecord = null
         recordThread?.shutdown()
+        // The PCM file is complete only once the reading thread has closed it.
+        recordThread?.awaitTermination(1, TimeUnit.SECONDS)
         recordThread = null
 
         // 转换 PCM 为 WAV
@@ -232,9 +240,8 @@ class VoiceRecorder(
     }
 
     // 获取录音时长（秒）
-    fun getCurrentRecordDuration(): Int {
-        return ((System.currentTimeMillis() - recordStartTime) / 1000).toInt()
-    }
+    val currentRecordDuration: Int
+        get() = ((System.currentTimeMillis() - recordStartTime) / 1000).toInt()
 
 
 }

@@ -20,13 +20,13 @@ class WaveformView @JvmOverloads constructor(
     private val columnSpacing = dp2px(6, context)   // 条间距
     // 画笔
     private val paint = Paint().apply {
-        color = Color.parseColor("")
+        color = Color.parseColor("#FFFFFF")
         isAntiAlias = true
         strokeWidth = dp2px(4, context).toFloat()   // 条宽度
         strokeCap = Paint.Cap.ROUND                 // 圆角
     }
     private val cancelPaint = Paint().apply {
-        color = Color.parseColor("")
+        color = Color.parseColor("#F04438")
         isAntiAlias = true
         strokeWidth = dp2px(4, context).toFloat()
         strokeCap = Paint.Cap.ROUND
