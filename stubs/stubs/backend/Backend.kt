@@ -50,7 +50,6 @@ class Backend {
     private class Failure(val code: Int, message: String) : Exception(message)
 
     private val gson = GsonBuilder().serializeNulls().create()
-    private var nextId = 1000
     val users = mutableListOf<User>()
     val agents = mutableListOf<Agent>()
     val sessions = mutableListOf<Session>()
@@ -325,6 +324,9 @@ class Backend {
     }
 
     companion object {
+        /** Ids stay unique across servers, as the IM service in this process outlives each one. */
+        private var nextId = 1000
+
         /** The running server, for the IM stand-in, which shares its users and friend requests. */
         @JvmStatic
         var current: Backend? = null
