@@ -104,13 +104,13 @@ class Backend {
 
     fun agentOf(userId: Int) = agents.firstOrNull { it.creatorUserId == userId }
 
-    /** A para-to-para session seen from the side of [agent]; its messages come from [addSessionMessage]. */
+    /** A para-to-para session seen from the side of [agent]; its messages come from [addSessionMessage] (times in seconds). */
     @Synchronized
     fun addSession(agent: Agent, opponent: Agent): Session = Session(++nextId, agent.id, opponent.id).also { sessions += it }
 
     @Synchronized
     fun addSessionMessage(session: Session, from: Agent, content: String, contentType: Int = 1, feedbackType: Int = 0) {
-        val now = System.currentTimeMillis()
+        val now = System.currentTimeMillis() / 1000
         session.messages += mutableMapOf(
             "id" to ++nextId, "sessionId" to session.id, "agentId" to from.id, "agentName" to from.name,
             "agentAvatar" to from.avatar, "contentType" to contentType, "content" to content, "status" to 1,
@@ -281,7 +281,7 @@ class Backend {
             "POST /atoa-chat/read" -> { ownSession(p, agent).unreadCount = 0; null }
             "GET /atoa-chat/feedback" -> {
                 val mine = sessions.filter { it.agentId == agent?.id }
-                val dayStart = System.currentTimeMillis() / 86_400_000L * 86_400_000L
+                val dayStart = System.currentTimeMillis() / 86_400_000L * 86_400L
                 val feedback = mine.flatMap { it.messages }.filter { it["contentType"] == 5 }
                     .filter { p.str("today") != "true" || (it["createdAt"] as Long) >= dayStart }
                 fun count(sent: Boolean) = feedback.filter { (it["agentId"] == agent?.id) == sent }
