@@ -170,7 +170,11 @@ find "$RES" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r perl -0ne '
   while (/<public\b([^>]*)>/g) { my $a = $1; my ($t) = $a =~ /type="([^"]+)"/; my ($n) = $a =~ /name="([^"]+)"/;
     my ($i) = $a =~ /id="([^"]+)"/; print "$t $n " . lc($i) . "\n" if $t && $n && $i }' > "$W/aapt/src-public.txt"
 
-awk -v OUT="$W/extra-res/values/public-generated.xml" -v LOG="$W/aapt/pins.log" '
+# styles: R names "A_B" for the resource "A.B"; public.xml needs the resource's own name
+{ grep -rhoE '<style[^>]*name="[^"]+"' "$RES" "${lib_res[@]/#-S/}" --include='*.xml' 2>/dev/null || true; } \
+  | sed -E 's/.*name="([^"]+)"/\1/' | sort -u | awk '{ n = $0; gsub(/\./, "_", n); print n, $0 }' > "$W/aapt/style-names.txt"
+
+awk -v OUT="$W/extra-res/values/public-generated.xml" -v LOG="$W/aapt/pins.log" -v STYLES="$W/aapt/style-names.txt" '
   function hex(s,   i, v) { v = 0; s = tolower(s); for (i = 1; i <= length(s); i++) v = v * 16 + index("0123456789abcdef", substr(s, i, 1)) - 1; return v }
   function use(t, id,   b) { b = substr(id, 5, 2); if (!(b in btype)) { btype[b] = t; nb++ } else if (btype[b] != t) { print "android-res: type byte 0x" b " used by " btype[b] " and " t > "/dev/stderr"; err = 1 } ptype[t] = 1 }
   FILENAME ~ /pass1/ { if ($2 != "styleable") { exists[$2" "$3] = 1; if (!($2 in first)) order[++nt] = $2
@@ -188,7 +192,9 @@ awk -v OUT="$W/extra-res/values/public-generated.xml" -v LOG="$W/aapt/pins.log" 
   }
   END {
     print "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>" > OUT
-    for (i = 1; i <= ng; i++) { split(gen[i], a, " "); printf "  <public type=\"%s\" name=\"%s\" id=\"%s\"/>\n", a[1], a[2], pinned[gen[i]] > OUT }
+    while ((getline line < STYLES) > 0) { split(line, s, " "); style[s[1]] = s[2] }
+    for (i = 1; i <= ng; i++) { split(gen[i], a, " "); if (a[1] == "style" && (a[2] in style)) a[2] = style[a[2]]
+      printf "  <public type=\"%s\" name=\"%s\" id=\"%s\"/>\n", a[1], a[2], pinned[gen[i]] > OUT }
     # aapt v1 aborts ("First type is not attr!") unless type 0x01 is attr or empty. Once anything
     # is pinned, every other type gets pinned after the highest type byte in use (never 0x01).
     if (("01" in btype) && btype["01"] != "attr") { print "android-res: aapt v1 needs type 0x01 to be attr (or unused), res/values public.xml puts " btype["01"] " there" > "/dev/stderr"; err = 1 }

@@ -3,14 +3,10 @@ package com.quarorex.abc
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.didi.drouter.api.DRouter
 import com.hjq.http.config.EasyConfig
-import com.hjq.toast.Toaster
 import com.hyphenate.chat.EMClient
-import com.ralmetec.api.user.UserInfoHelper
 import com.tencent.mmkv.MMKV
 import java.time.Duration
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** Starts the backend stand-in and the app's SDKs, and points the app's requests at the backend. */
+/** Starts the backend stand-in and points the started app's requests at it. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var backend: Backend
@@ -27,13 +23,11 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // the app has started (ParaApplication); the user agreed to the terms on an earlier launch
         backend = Backend().start()
-        MMKV.initialize(app)
-        Toaster.init(app)
-        DRouter.init(app)
-        EMClient.getInstance().init(app)
-        EasyConfig.with(OkHttpClient()).setServer(backend.apiUrl)
-            .setInterceptor { _, headers -> headers["Authorization"] = "Bearer " + UserInfoHelper.token() }.into()
+        EasyConfig.getInstance().setServer(backend.apiUrl)
+        MMKV.defaultMMKV().encode("agreeProfit", true)
+        SDKInitUtil.initThirdSDK(app)
     }
 
     @After

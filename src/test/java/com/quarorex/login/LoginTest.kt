@@ -126,6 +126,9 @@ class LoginTest : AppTest() {
         activity.findViewById<EditText>(R.id.et_code).setText("123")
         activity.findViewById<View>(R.id.btn_login_phone).performClick()
         assertEquals("请输入6位验证码", lastToast())
+        activity.findViewById<EditText>(R.id.et_code).setText(if (backend.verifyCode("13700000004") == "000000") "111111" else "000000")
+        activity.findViewById<View>(R.id.btn_login_phone).performClick()
+        waitFor { lastToast() == "请求失败：验证码错误" }
         activity.findViewById<EditText>(R.id.et_code).setText(backend.verifyCode("13700000004"))
         activity.findViewById<View>(R.id.btn_login_phone).performClick()
         waitFor { activity.isFinishing }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.hjq.http.config.EasyConfig
 import com.quarorex.abc.AppTest
 import com.ralmetec.api.para.ParaInfoHelper
 import com.ralmetec.common.web.WebActivity
@@ -101,7 +102,7 @@ class ParaTest : AppTest() {
 
         activity.findViewById<View>(R.id.layout_init_finish).performClick()
         assertEquals("分身名字不能为空", lastToast())
-        backend.users.remove(me)
+        EasyConfig.getInstance().setServer("http://127.0.0.1:1/api/v1") // the network is down
         activity.findViewById<EditText>(R.id.et_para_nickname).setText("小王的分身")
         activity.findViewById<View>(R.id.layout_init_finish).performClick()
         val loading = ShadowDialog.getLatestDialog()
@@ -109,7 +110,7 @@ class ParaTest : AppTest() {
         waitFor { !loading.isShowing }
         assertFalse(activity.isFinishing)
 
-        backend.users.add(me)
+        EasyConfig.getInstance().setServer(backend.apiUrl)
         activity.findViewById<View>(R.id.layout_init_finish).performClick()
         waitFor { activity.isFinishing }
         val para = backend.agentOf(me.id)!!

@@ -6,6 +6,10 @@ import androidx.lifecycle.LifecycleRegistry
 import com.alibaba.fastjson.JSON
 import com.hjq.http.EasyHttp
 import com.quarorex.abc.AppTest
+import com.quarorex.abc.SDKInitUtil
+import com.ralmetec.api.model.LogoutFromServerEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.OnHttpListener
 import com.ralmetec.api.login.LoginDataVo
@@ -31,13 +35,23 @@ class ApiTest : AppTest(), LifecycleOwner {
     override fun getLifecycle(): Lifecycle = registry
     private inline fun <reified T> call(post: Boolean, api: IRequestApi): T {
         var result: Any? = null
-        val listener = object : OnHttpListener<T> {
+        (if (post) EasyHttp.post(this) else EasyHttp.get(this)).api(api).request(object : OnHttpListener<T> {
             override fun onHttpSuccess(r: T) { result = r }
             override fun onHttpFail(t: Throwable) { result = t }
-        }
-        (if (post) EasyHttp.post(this) else EasyHttp.get(this)).api(api).request(listener)
+        })
         waitFor { result != null }
         @Suppress("UNCHECKED_CAST") return (result as? T) ?: throw AssertionError("no answer: $result")
+    }
+
+    /** The failure that the app's request handler makes of a refused request. */
+    private fun failure(post: Boolean, api: IRequestApi): SDKInitUtil.ResultException {
+        var result: Any? = null
+        (if (post) EasyHttp.post(this) else EasyHttp.get(this)).api(api).request(object : OnHttpListener<HttpData<Any>> {
+            override fun onHttpSuccess(r: HttpData<Any>) { result = r }
+            override fun onHttpFail(t: Throwable) { result = t }
+        })
+        waitFor { result != null }
+        return result as SDKInitUtil.ResultException
     }
 
     private fun login(phone: String): LoginDataVo {
@@ -69,17 +83,21 @@ class ApiTest : AppTest(), LifecycleOwner {
     }
 
     @Test
-    fun wrongOrExpiredCodeAndUnknownTokenFail() {
+    fun wrongOrExpiredCodeAndUnknownTokenFailWithTheServersAnswer() {
         call<HttpData<Any>>(true, VerifyCodeApi().setPhone("13800000002"))
-        val wrong = call<HttpData<LoginDataVo>>(true, LoginPhoneApi().setPhone("13800000002").setCode("000000"))
-        assertFalse(wrong.isRequestSuccess)
+        val wrong = failure(true, LoginPhoneApi().setPhone("13800000002").setCode("000000"))
+        assertFalse(wrong.data.isRequestSuccess)
         assertEquals("验证码错误", wrong.message)
         backend.codeLifetimeMs = -1
         call<HttpData<Any>>(true, VerifyCodeApi().setPhone("13800000002"))
-        val expired = call<HttpData<LoginDataVo>>(true, LoginPhoneApi().setPhone("13800000002").setCode(backend.verifyCode("13800000002")))
-        assertEquals("验证码已过期", expired.message)
+        assertEquals("验证码已过期", failure(true, LoginPhoneApi().setPhone("13800000002").setCode(backend.verifyCode("13800000002"))).message)
+        val logouts = mutableListOf<Any>()
+        val probe = object { @Subscribe fun on(e: LogoutFromServerEvent) { logouts += e } }
+        EventBus.getDefault().register(probe)
         MMKV.defaultMMKV().encode("token", "tk-unknown")
-        assertEquals(401, call<HttpData<Any>>(false, ParaMyInfoApi()).code)
+        assertEquals(401, failure(false, ParaMyInfoApi()).data.code)
+        waitFor { logouts.size == 1 }
+        EventBus.getDefault().unregister(probe)
     }
 
     @Test
