@@ -21,13 +21,18 @@ abstract class AppTest {
     lateinit var backend: Backend
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
+    /** Whether the user agreed to the terms on an earlier launch. */
+    open val agreed = true
+
     @Before
     fun startBackend() {
-        // the app has started (ParaApplication); the user agreed to the terms on an earlier launch
+        // the app has started (ParaApplication)
         backend = Backend().start()
         EasyConfig.getInstance().setServer(backend.apiUrl)
-        MMKV.defaultMMKV().encode("agreeProfit", true)
-        SDKInitUtil.initThirdSDK(app)
+        if (agreed) {
+            MMKV.defaultMMKV().encode("agreeProfit", true)
+            SDKInitUtil.initThirdSDK(app)
+        }
     }
 
     @After
