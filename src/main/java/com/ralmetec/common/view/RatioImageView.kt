@@ -1,11 +1,7 @@
 package com.ralmetec.common.view
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Path
-import android.graphics.RectF
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView
 import com.ralmetec.common.R
 
 /**
@@ -15,14 +11,12 @@ class RatioImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr) {
+) : RoundImageView(context, attrs, defStyleAttr) {
 
     private val widthToHeight: Float
     private val heightToWidth: Float
     private val widthFixDrawableRatio: Boolean
     private val heightFixDrawableRatio: Boolean
-    private val radius: Float
-    private val clip = Path()
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView)
@@ -45,14 +39,5 @@ class RatioImageView @JvmOverloads constructor(
             heightToWidth > 0 -> setMeasuredDimension(measuredWidth, (measuredWidth * heightToWidth).toInt())
             widthToHeight > 0 -> setMeasuredDimension((measuredHeight * widthToHeight).toInt(), measuredHeight)
         }
-    }
-
-    override fun onDraw(canvas: Canvas) {
-        clip.reset()
-        clip.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radius, radius, Path.Direction.CW)
-        canvas.save()
-        canvas.clipPath(clip)
-        super.onDraw(canvas)
-        canvas.restore()
     }
 }

@@ -11,13 +11,13 @@ import com.ralmetec.common.R
 /**
  * 圆角图片
  */
-class RoundImageView @JvmOverloads constructor(
+open class RoundImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private val radius: Float
+    protected var radius: Float
     private val clip = Path()
 
     init {
