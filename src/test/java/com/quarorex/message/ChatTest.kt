@@ -45,7 +45,10 @@ class ChatTest : AppTest() {
         waitFor { activity.findViewById<TextView>(R.id.tv_nickname).text.toString() == "小派" }
         activity.findViewById<EditText>(R.id.et_message).setText("今天好累")
         activity.findViewById<View>(R.id.iv_send).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_inout_hint).visibility)
         waitFor { texts(activity).size == 2 }
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.tv_inout_hint).visibility)
+        assertEquals("Lv.1", activity.findViewById<TextView>(R.id.tv_para_level).text.toString())
         val sent = activity.chatAdapter.data[0].emMessage
         assertEquals("private", sent.getStringAttribute("visibility"))
         assertEquals(ChatMessageVo.TYPE_TEXT_SENT, activity.chatAdapter.data[0].itemType)
