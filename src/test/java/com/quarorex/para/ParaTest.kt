@@ -51,6 +51,9 @@ class ParaTest : AppTest() {
         me.latestPrivate = "早上好"
         me.level["level"] = 3
         para.diaries[java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(System.currentTimeMillis())] = false
+        // the login stored the para, as LoginPhoneActivity does
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("paraInfo", com.alibaba.fastjson.JSON.toJSONString(
+            com.ralmetec.api.para.ParaMyInfoApi.ParaInfoVo("", para.id, para.name, me.id, 2, "", "", 60)))
         val host = home()
         waitFor { text(host, R.id.tv_para_last_message) == "早上好" }
         assertEquals("阿派", text(host, R.id.tv_para_nickname))
