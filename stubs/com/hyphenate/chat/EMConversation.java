@@ -7,7 +7,7 @@ import java.util.List;
 
 public class EMConversation {
 
-    public enum EMConversationType { Chat, GroupChat, ChatRoom, DiscussionGroup, HelpDesk }
+    public enum EMConversationType { Chat, GroupChat, ChatRoom }
 
     private final String conversationId;
     private final EMConversationType type;

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 public final class AgentWeb {
 
     public enum SecurityType {
-        DEFAULT_CHECK, STRICT_CHECK
+        STRICT_CHECK
     }
 
     private final WebView webView;

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 public class BubbleDialog extends Dialog {
 
     public enum Position {
-        LEFT, TOP, RIGHT, BOTTOM
+        TOP, BOTTOM
     }
 
     private View content;
@@ -59,7 +59,7 @@ public class BubbleDialog extends Dialog {
             content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int screen = clickedView.getResources().getDisplayMetrics().heightPixels;
             Position p = position;
-            if (auto == Auto.UP_AND_DOWN || auto == Auto.AROUND) {
+            if (auto == Auto.UP_AND_DOWN) {
                 if (p == Position.BOTTOM && at[1] + clickedView.getHeight() + content.getMeasuredHeight() > screen) p = Position.TOP;
                 else if (p == Position.TOP && at[1] - content.getMeasuredHeight() < 0) p = Position.BOTTOM;
             }

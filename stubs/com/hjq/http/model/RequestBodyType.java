@@ -4,5 +4,5 @@ package com.hjq.http.model;
 import com.hjq.http.config.IRequestBodyStrategy;
 
 public enum RequestBodyType implements IRequestBodyStrategy {
-    FORM, JSON
+    JSON
 }

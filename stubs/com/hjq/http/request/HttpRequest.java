@@ -1,5 +1,5 @@
 // Stand-in for EasyHttp (not served): one request on OkHttp. GET sends the api object's non-null
-// fields as query parameters, POST as a JSON (or form) body; the answer is parsed into the
+// fields as query parameters, POST as a JSON body; the answer is parsed into the
 // listener's type and every callback runs on the main thread while the owner is alive.
 package com.hjq.http.request;
 
@@ -15,7 +15,6 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestHandler;
 import com.hjq.http.config.IRequestServer;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.model.RequestBodyType;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -23,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -66,10 +64,6 @@ public final class HttpRequest {
                 query.addQueryParameter(e.getKey(), text(e.getValue()));
             }
             builder.url(query.build()).get();
-        } else if (server.getBodyType() == RequestBodyType.FORM) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, JsonElement> e : fields.entrySet()) form.add(e.getKey(), text(e.getValue()));
-            builder.url(url).post(form.build());
         } else {
             builder.url(url).post(RequestBody.create(fields.toString(), MediaType.get("application/json; charset=utf-8")));
         }
