@@ -6,7 +6,6 @@ import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextWatcher
 import com.alibaba.fastjson.JSON
-import com.didi.drouter.api.DRouter
 import com.hjq.http.EasyHttp
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.HttpCallbackProxy
@@ -15,7 +14,6 @@ import com.ralmetec.api.login.BindPhoneApi
 import com.ralmetec.api.login.LoginDataVo
 import com.ralmetec.api.login.VerifyCodeApi
 import com.ralmetec.api.model.HttpData
-import com.ralmetec.api.para.ParaMyInfoApi
 import com.ralmetec.api.user.UserInfoHelper
 import com.ralmetec.common.ChatHelper
 import com.ralmetec.common.base.BaseActivity
@@ -116,30 +114,13 @@ class BindPhoneActivity : BaseActivity() {
                         MMKV.defaultMMKV().encode("userInfo", JSON.toJSONString(data.data!!.userInfo))
                         ChatHelper.huanxinLogin(UserInfoHelper.userInfo()?.id.toString(), UserInfoHelper.imToken())
                         JPushHelper.register(this@BindPhoneActivity, UserInfoHelper.userInfo()?.id.toString())
-                        getParaInfo()
+                        // The login screen that opened this one checks the para and closes, as after a
+                        // WeChat login of a known user.
+                        LoginActivity.instance?.getParaInfo()
+                        finish()
                     }
                 }
             })
-    }
-
-    private fun getParaInfo() {
-        EasyHttp.get(this).api(ParaMyInfoApi()).request(object : HttpCallbackProxy<HttpData<ParaMyInfoApi.ParaInfoVo>>(this) {
-            override fun onHttpEnd(api: IRequestApi) {
-                super.onHttpEnd(api)
-                LoginActivity.instance?.finish()
-                finish()
-            }
-
-            override fun onHttpSuccess(data: HttpData<ParaMyInfoApi.ParaInfoVo>) {
-                super.onHttpSuccess(data)
-                if (data.isRequestSuccess) {
-                    data.data?.let { MMKV.defaultMMKV().encode("paraInfo", JSON.toJSONString(it)) }
-                    if (data.data == null || data.data!!.gender == 0) {
-                        DRouter.build("/para/ParaInitActivity").start(this@BindPhoneActivity)
-                    }
-                }
-            }
-        })
     }
 
     override fun onDestroy() {

@@ -85,14 +85,13 @@ class LoginTest : AppTest() {
         val activity = Robolectric.buildActivity(BindPhoneActivity::class.java, bind).setup().get()
         typeCode(activity, "13700000002")
         activity.findViewById<View>(R.id.btn_bind_phone).performClick()
-        waitFor { activity.isFinishing }
+        waitFor { activity.isFinishing && chooser.isFinishing }
         val user = backend.users.single { it.phone == "13700000002" }
         assertEquals("wx-new", user.wechat)
         assertEquals(user.id.toLong(), UserInfoHelper.userInfo()!!.id)
         assertEquals(user.id.toString(), EMClient.getInstance().currentUser)
         assertEquals(user.id.toString(), JPushInterface.getAlias())
-        assertEquals("com.quarorex.para.ParaInitActivity", shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(chooser.isFinishing)
+        assertEquals("com.quarorex.para.ParaInitActivity", shadowOf(chooser).nextStartedActivity.component!!.className)
     }
 
     @Test
