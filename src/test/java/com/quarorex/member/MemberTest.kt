@@ -43,6 +43,10 @@ class MemberTest : AppTest() {
 
     private fun click(activity: android.app.Activity, id: Int) = activity.findViewById<View>(id).performClick()
 
+    /** A tap on the add-friend label: the label itself is not clickable, so its row takes it. */
+    private fun tapRelation(activity: android.app.Activity) =
+        (activity.findViewById<View>(R.id.tv_relation).parent as View).performClick()
+
     private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
 
     @Test
@@ -171,7 +175,7 @@ class MemberTest : AppTest() {
         assertEquals("派公司", card.findViewById<TextView>(R.id.tv_member_company).text.toString())
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.ll_relation).visibility)
 
-        click(card, R.id.ll_relation)
+        tapRelation(card)
         card.supportFragmentManager.executePendingTransactions()
         assertTrue(card.supportFragmentManager.findFragmentByTag("hintDialog") is HintDialog)
         assertTrue(backend.friendRequests.isEmpty())
@@ -180,7 +184,7 @@ class MemberTest : AppTest() {
         val again = Robolectric.buildActivity(MemberInfoActivity::class.java,
             Intent(app, MemberInfoActivity::class.java).putExtra("id", other.id)).setup().get()
         waitFor { UserInfoHelper.userInfo()!!.company == "我的公司" }
-        click(again, R.id.ll_relation)
+        tapRelation(again)
         assertEquals("等待对方同意", again.findViewById<TextView>(R.id.tv_relation).text.toString())
         assertEquals(other.id, backend.friendRequests.single().toUserId)
 
