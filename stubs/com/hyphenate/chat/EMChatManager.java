@@ -96,16 +96,17 @@ public class EMChatManager {
         });
     }
 
-    /** The IM server hands the logged-in user a message from another user or para. */
+    /**
+     * The IM server hands the logged-in user a message from another user or para. A command
+     * message goes to the listeners only and is kept out of the conversation.
+     */
     public void receiveMessage(EMMessage message) {
-        if (!message.getTo().equals(EMClient.getInstance().getCurrentUser())) {
-            conversation(message.getTo(), message.getFrom(), true).append(message);
-            return;
-        }
-        conversation(message.getTo(), message.getFrom(), true).append(message);
+        boolean cmd = message.getType() == EMMessage.Type.CMD;
+        if (!cmd) conversation(message.getTo(), message.getFrom(), true).append(message);
+        if (!message.getTo().equals(EMClient.getInstance().getCurrentUser())) return;
         List<EMMessage> list = Collections.singletonList(message);
         for (EMMessageListener l : listeners) {
-            if (message.getType() == EMMessage.Type.CMD) l.onCmdMessageReceived(list);
+            if (cmd) l.onCmdMessageReceived(list);
             else l.onMessageReceived(list);
         }
     }

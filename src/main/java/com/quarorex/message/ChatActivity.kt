@@ -387,7 +387,7 @@ class ChatActivity : BaseActivity() {
     }
 
     /**
-     * Must run after onLoadData, because unReadMsgCount is read there to size the first page;
+     * Must run before onLoadData, because unReadMsgCount is read there to size the first page;
      * marking everything read here clears the count held by the SDK for later visits.
      */
     private fun initUnReadMsg() {
@@ -459,10 +459,10 @@ class ChatActivity : BaseActivity() {
         binding.layoutLevel.setOnClickListener {
             WebActivity.startAct(this, BaseH5.AI_CENTER_URL)
         }
+        initUnReadMsg()
         initRV()
         initInput()
         initVoice()
-        initUnReadMsg()
         initChatMode()
     }
 

@@ -72,7 +72,7 @@ class MessageFragment : BaseHttpFragment() {
             tabParaText.apply {
                 setTextColor(Color.parseColor("#CC333333"))
                 textSize=14F
-                setTypeface(typeface,Typeface.NORMAL)
+                setTypeface(Typeface.DEFAULT,Typeface.NORMAL)
             }
             tabMineDiv.visibility = View.VISIBLE
             tabMineText.apply {
@@ -96,7 +96,7 @@ class MessageFragment : BaseHttpFragment() {
             tabMineText.apply {
                 setTextColor(Color.parseColor("#CC333333"))
                 textSize = 14F
-                setTypeface(typeface,Typeface.NORMAL)
+                setTypeface(Typeface.DEFAULT,Typeface.NORMAL)
             }
         }
     }

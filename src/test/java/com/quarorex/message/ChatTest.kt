@@ -55,6 +55,12 @@ class ChatTest : AppTest() {
         assertEquals(ChatMessageVo.TYPE_TEXT_RECEIVED, activity.chatAdapter.data[1].itemType)
         assertTrue(texts(activity)[1]!!.contains("今天好累"))
         assertEquals("90", activity.findViewById<TextView>(R.id.tv_mood_score).text.toString())
+
+        para.moodScore = 30
+        EMClient.getInstance().chatManager().receiveMessage(EMMessage.createReceiveMessage(EMMessage.Type.CMD)
+            .apply { setFrom("agent${para.id}"); setTo(me.id.toString()); setAttribute("notifyKey", "MOOD_CHANGED") })
+        waitFor { activity.findViewById<TextView>(R.id.tv_mood_score).text.toString() == "30" }
+        assertEquals(2, chat("agent${para.id}").chatAdapter.data.size)
     }
 
     /** The IM server's part: a message of another user arrives for the logged-in one. */
@@ -71,17 +77,19 @@ class ChatTest : AppTest() {
     fun friendChatPagesItsHistoryCountsUnreadAndReceivesLive() {
         val me = loginAs("13400000002")
         val friend = backend.addUser("13400000003", "老张")
-        repeat(60) { arrives(friend.id.toString(), me.id, "第${it}条") }
+        repeat(20) { arrives(friend.id.toString(), me.id, "第${it}条") }
+        EMClient.getInstance().chatManager().getConversation(friend.id.toString(), null, false).markAllMessagesAsRead()
+        (20 until 80).forEach { arrives(friend.id.toString(), me.id, "第${it}条") }
         val activity = chat(friend.id.toString())
-        assertEquals(50, activity.chatAdapter.data.size)
-        assertEquals("第59条", texts(activity).last())
+        assertEquals(60, activity.chatAdapter.data.size)
+        assertEquals("第79条", texts(activity).last())
         assertEquals("60条新消息", activity.findViewById<TextView>(R.id.tv_unread_count).text.toString())
         assertEquals(0, EMClient.getInstance().chatManager().getConversation(friend.id.toString(), null, false).unreadMsgCount)
         waitFor { activity.findViewById<TextView>(R.id.tv_nickname).text.toString() == "老张" }
 
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
         refresh.autoRefresh(0)
-        waitFor { activity.chatAdapter.data.size == 60 }
+        waitFor { activity.chatAdapter.data.size == 80 }
         assertEquals("第0条", texts(activity).first())
         waitFor { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
         refresh.autoRefresh(0)

@@ -15,10 +15,12 @@ import com.ralmetec.api.para.ParaMyInfoApi
 import com.ralmetec.api.para.ParaChatListApi
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 class MessageTest : AppTest() {
 
@@ -34,6 +36,7 @@ class MessageTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real typefaces, whose style the tabs switch
     fun messageTabOpensTheSecondPageOnlyWhenLoggedIn() {
         val guest = host(MessageFragment.newInstance())
         val pager = guest.findViewById<ViewPager2>(R.id.view_pager)
@@ -47,6 +50,9 @@ class MessageTest : AppTest() {
         assertEquals(1, host.findViewById<ViewPager2>(R.id.view_pager).currentItem)
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.tab_mine_div).visibility)
         assertEquals(View.GONE, host.findViewById<View>(R.id.tab_para_div).visibility)
+        host.findViewById<View>(R.id.tab_para).performClick()
+        assertTrue(host.findViewById<TextView>(R.id.tab_para_text).typeface.isBold)
+        assertFalse(host.findViewById<TextView>(R.id.tab_mine_text).typeface.isBold)
     }
 
     @Test
@@ -129,8 +135,12 @@ class MessageTest : AppTest() {
         waitFor { open = shadowOf(host).nextStartedActivity; open != null }
         assertEquals(ParaChatActivity::class.java.name, open!!.component!!.className)
 
+        sessions.last().messages[0]["createdAt"] = sessions.last().messages[0]["createdAt"] as Long - 600
         val chat = Robolectric.buildActivity(ParaChatActivity::class.java, open).setup().get()
         waitFor { chat.paraChatAdapter.data.size == 3 }
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_para_chat)
+        // newest first under a header: the oldest row and the one ten minutes after it show their time
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), (1..3).map { child<View>(rows, it, R.id.tv_time).visibility })
         assertEquals("2条新消息", chat.findViewById<TextView>(R.id.tv_unread_count).text.toString())
         assertEquals(listOf(ParaChatListApi.TYPE_FEEDBACK, ParaChatListApi.TYPE_SEND_TEXT, ParaChatListApi.TYPE_RECEIVE_TEXT),
             chat.paraChatAdapter.data.map { it.itemType })

@@ -87,9 +87,9 @@ class ParaChatAdapter(
     }
 
     private fun updateTimeView(holder: BaseViewHolder, item: ParaChatListApi.ParaChatVo) {
-        // Uses the adapter position, so the gap is measured against the row above in the current
-        // data list.
-        val shouldShow = shouldShowTime(holder.bindingAdapterPosition, item.createdAt)
+        // The adapter position counts the header view, so it is taken back to the row's index in
+        // data.
+        val shouldShow = shouldShowTime(holder.bindingAdapterPosition - headerLayoutCount, item.createdAt)
         if (shouldShow) {
             // createdAt is in seconds; the formatter takes milliseconds, e.g. 1700000000 becomes
             // 1700000000000.
@@ -101,12 +101,12 @@ class ParaChatAdapter(
     }
 
     /**
-     * The first row, or a row whose predecessor is missing, always shows a time. Otherwise the
-     * time shows only when the gap exceeds five minutes: 301 s shows it, exactly 300 s hides it.
+     * Data is newest first and drawn upside down, so the message above a row is the next item.
+     * The oldest row loaded always shows a time. Otherwise the time shows only when the gap
+     * exceeds five minutes: 301 s shows it, exactly 300 s hides it.
      */
     private fun shouldShowTime(position: Int, currentMsgTime: Long): Boolean {
-        if (position == 0) return true
-        val prevItem = data.getOrNull(position - 1) ?: return true
+        val prevItem = data.getOrNull(position + 1) ?: return true
         return (currentMsgTime * 1000 - prevItem.createdAt * 1000) > FIVE_MINUTES_MS
     }
 
