@@ -3,6 +3,7 @@
 // friendships (as the real IM service and the app's server share them).
 package com.hyphenate.chat;
 
+import com.hyphenate.EMCallBack;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.exceptions.HyphenateException;
 import java.util.ArrayList;
@@ -26,16 +27,16 @@ public class EMContactManager {
         return Integer.parseInt(user);
     }
 
-    public void addContact(String username, String reason) throws HyphenateException {
-        server().addFriendRequest(me(), Integer.parseInt(username), reason);
+    public void asyncAddContact(String username, String reason, EMCallBack callBack) {
+        async(() -> server().addFriendRequest(me(), Integer.parseInt(username), reason), callBack);
     }
 
-    public void acceptInvitation(String username) throws HyphenateException {
-        answer(username, true);
+    public void asyncAcceptInvitation(String username, EMCallBack callBack) {
+        async(() -> answer(username, true), callBack);
     }
 
-    public void declineInvitation(String username) throws HyphenateException {
-        answer(username, false);
+    public void asyncDeclineInvitation(String username, EMCallBack callBack) {
+        async(() -> answer(username, false), callBack);
     }
 
     private void answer(String username, boolean accept) throws HyphenateException {
@@ -46,8 +47,24 @@ public class EMContactManager {
         }
     }
 
-    public void deleteContact(String username) throws HyphenateException {
-        server().removeFriend(me(), Integer.parseInt(username));
+    public void asyncDeleteContact(String username, EMCallBack callBack) {
+        async(() -> server().removeFriend(me(), Integer.parseInt(username)), callBack);
+    }
+
+    private interface Call {
+        void run() throws HyphenateException;
+    }
+
+    /** Runs the call on a thread of its own, as the IM service answers, and reports its outcome. */
+    private static void async(Call call, EMCallBack callBack) {
+        new Thread(() -> {
+            try {
+                call.run();
+                callBack.onSuccess();
+            } catch (HyphenateException e) {
+                callBack.onError(e.getErrorCode(), e.getMessage());
+            }
+        }).start();
     }
 
     public void asyncFetchAllContactsFromLocal(EMValueCallBack<List<EMContact>> callBack) {

@@ -13,6 +13,10 @@ public final class PermissionLists {
         return () -> Manifest.permission.MANAGE_EXTERNAL_STORAGE;
     }
 
+    public static IPermission getWriteExternalStoragePermission() {
+        return () -> Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    }
+
     public static IPermission getRecordAudioPermission() {
         return () -> Manifest.permission.RECORD_AUDIO;
     }

@@ -92,6 +92,7 @@ class MainActivity : BaseActivity() {
                  // 只显示第一个Fragment
                  show(fragmentList[0]).commit()
              }
+             currentFragment = fragmentList[0]
         } else {
             // 正常创建时显示第一个Fragment
             switchFragment(fragmentList[0])

@@ -3,13 +3,12 @@ package com.quarorex.abc
 import android.content.Intent
 import android.os.Bundle
 import android.os.Process
+import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mmkv.MMKV
 import com.ralmetec.common.base.BaseActivity
 import com.ralmetec.common.dialog.ConfirmAgreeDialog
 import com.quarorex.abc.welcome.WelcomeActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
@@ -39,7 +38,7 @@ class SplashActivity : BaseActivity() {
         } else {
             // Agreement was already given on an earlier launch, so third-party SDK initialisation
             // is not repeated here; only the 1.5 s pause precedes navigation.
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 delay(1500)
                 appNext()
             }
@@ -73,7 +72,7 @@ class SplashActivity : BaseActivity() {
                 MMKV.defaultMMKV().encode("agreeProfit", true)
                 //隐私协议同意后 开始初始化相关SDK
                 SDKInitUtil.initThirdSDK(application)
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     //协议同意之后 后续操作执行
                     delay(1500)
                     appNext()

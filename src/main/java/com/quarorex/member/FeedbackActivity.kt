@@ -42,7 +42,7 @@ class FeedbackActivity : BaseActivity() {
 
     private fun saveBitmapToAlbum() {
         XXPermissions.with(this)
-            .permission(PermissionLists.getManageExternalStoragePermission())
+            .permission(PermissionLists.getWriteExternalStoragePermission())
             .interceptor(PermissionInterceptor())
             .description(PermissionDescription())
             .request { _, deniedList ->

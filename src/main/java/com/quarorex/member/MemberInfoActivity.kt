@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.hjq.http.EasyHttp
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.HttpCallbackProxy
+import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.tencent.mmkv.MMKV
 import com.ralmetec.api.BaseH5
@@ -67,16 +68,19 @@ class MemberInfoActivity : BaseActivity() {
             addFriend()
         }
         binding.tvFriendDel.setOnClickListener {
-            try {
-                // The contact call blocks and throws on failure, which the catch turns into an
-                // error message; the detail is reloaded so the button state follows the new
-                // relation.
-                EMClient.getInstance().contactManager().deleteContact(userId.toString())
-                ToasterUtil.showSuccess("已解除好友")
-                getUserDetail()
-            } catch (e: Exception) {
-                ToasterUtil.showError("解除好友失败，请联系客服")
-            }
+            // The contact call runs off the main thread and answers on the IM SDK's thread; a
+            // failure shows an error message, and the detail is reloaded so the button state
+            // follows the new relation.
+            EMClient.getInstance().contactManager().asyncDeleteContact(userId.toString(), object : EMCallBack {
+                override fun onSuccess() = runOnUiThread {
+                    ToasterUtil.showSuccess("已解除好友")
+                    getUserDetail()
+                }
+
+                override fun onError(code: Int, error: String?) = runOnUiThread {
+                    ToasterUtil.showError("解除好友失败，请联系客服")
+                }
+            })
         }
     }
 
@@ -100,16 +104,19 @@ class MemberInfoActivity : BaseActivity() {
     }
 
     private fun addFriend() {
-        try {
-            EMClient.getInstance().contactManager()
-                .addContact(userId.toString(), "好友添加申请")
-            ToasterUtil.showSuccess("好友添加申请成功")
-            // The button is disabled locally right after sending, since the request stays pending
-            // until the other side accepts.
-            updateRelationView()
-        } catch (e: Exception) {
-            ToasterUtil.showError("申请失败，请联系客服")
-        }
+        EMClient.getInstance().contactManager()
+            .asyncAddContact(userId.toString(), "好友添加申请", object : EMCallBack {
+                override fun onSuccess() = runOnUiThread {
+                    ToasterUtil.showSuccess("好友添加申请成功")
+                    // The button is disabled locally once the request is sent, since it stays
+                    // pending until the other side accepts.
+                    updateRelationView()
+                }
+
+                override fun onError(code: Int, error: String?) = runOnUiThread {
+                    ToasterUtil.showError("申请失败，请联系客服")
+                }
+            })
     }
 
     private fun getMyInfo() {

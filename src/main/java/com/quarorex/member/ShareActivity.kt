@@ -97,7 +97,7 @@ class ShareActivity : BaseActivity() {
         // user chose not to be asked again.
         binding.layoutShareSave.setOnClickListener {
             XXPermissions.with(this)
-                .permission(PermissionLists.getManageExternalStoragePermission())
+                .permission(PermissionLists.getWriteExternalStoragePermission())
                 .interceptor(PermissionInterceptor())
                 .description(PermissionDescription())
                 .request { _, deniedList ->

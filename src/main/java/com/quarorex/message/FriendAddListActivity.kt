@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.http.EasyHttp
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.HttpCallbackProxy
+import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.ralmetec.api.friend.FriendAddListApi
 import com.ralmetec.api.model.HttpData
@@ -51,33 +52,34 @@ class FriendAddListActivity : BaseActivity() {
             val fromId = friendAddAdapter.getItem(position).fromUser?.id.toString()
             when (view.id) {
                 R.id.tv_reject -> {
-                    try {
+                    EMClient.getInstance().contactManager().asyncDeclineInvitation(fromId, object : EMCallBack {
+                        override fun onSuccess() = runOnUiThread {
+                            // Status is changed only after the decline call succeeds, so a failure
+                            // leaves the row untouched.
+                            friendAddAdapter.getItem(position).status = "rejected"
+                            friendAddAdapter.notifyItemChanged(position)
+                        }
 
-                        EMClient.getInstance().contactManager().declineInvitation(fromId)
-                        // Status is changed only after the decline call returns without throwing,
-                        // so a failure leaves the row untouched.
-                        friendAddAdapter.getItem(position).status = "rejected"
-                        friendAddAdapter.notifyItemChanged(position)
-                    }catch (
-                        _:Exception
-                    ){
-                         ToasterUtil.showError("拒绝添加好友失败，请联系客服")
-                    }
+                        override fun onError(code: Int, error: String?) = runOnUiThread {
+                             ToasterUtil.showError("拒绝添加好友失败，请联系客服")
+                        }
+                    })
 
                 }
                 R.id.tv_accept -> {
 
-                    try {
-                        EMClient.getInstance().contactManager().acceptInvitation(fromId)
-                        // Same order as reject: the local row shows "accepted" only once the
-                        // invitation call has succeeded.
-                        friendAddAdapter.getItem(position).status = "accepted"
-                        friendAddAdapter.notifyItemChanged(position)
-                    }catch (
-                        _:Exception
-                    ){
-                        ToasterUtil.showError("同意添加好友失败，请联系客服")
-                    }
+                    EMClient.getInstance().contactManager().asyncAcceptInvitation(fromId, object : EMCallBack {
+                        override fun onSuccess() = runOnUiThread {
+                            // Same order as reject: the local row shows "accepted" only once the
+                            // invitation call has succeeded.
+                            friendAddAdapter.getItem(position).status = "accepted"
+                            friendAddAdapter.notifyItemChanged(position)
+                        }
+
+                        override fun onError(code: Int, error: String?) = runOnUiThread {
+                            ToasterUtil.showError("同意添加好友失败，请联系客服")
+                        }
+                    })
 
 
                 }

@@ -65,6 +65,16 @@ class AppStartTest : AppTest() {
     }
 
     @Test
+    fun aRecreatedMainStillShowsOneTabAtATime() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_message
+        val main = controller.recreate().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_mine
+        main.supportFragmentManager.executePendingTransactions()
+        assertEquals(listOf("tag_mine"), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.tag })
+    }
+
+    @Test
     fun laterLaunchesGoStraightToMainOrJustFinish() {
         MMKV.defaultMMKV().encode("agreeProfit", true)
         MMKV.defaultMMKV().encode("isFirstLaunch", false)

@@ -55,6 +55,23 @@ abstract class AppTest {
     fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
         ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 
+    /** Runs [tap] while the server takes a second to answer (a slow network): the tap must not wait for it. */
+    fun whileServerBusy(tap: () -> Unit) {
+        val busy = java.util.concurrent.CountDownLatch(1)
+        Thread { synchronized(backend) { busy.countDown(); Thread.sleep(1000) } }.start()
+        busy.await()
+        val start = System.currentTimeMillis()
+        tap()
+        assertTrue("the screen waited for the server", System.currentTimeMillis() - start < 500)
+    }
+
+    /** Runs [block] while the server can't be reached (the network is down). */
+    fun whileServerDown(block: () -> Unit) {
+        EasyConfig.getInstance().setServer("http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort } + "/api/v1")
+        block()
+        EasyConfig.getInstance().setServer(backend.apiUrl)
+    }
+
     /** Runs the main looper, its clock going on, until [done] holds (HTTP answers arrive on other threads). */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

@@ -51,6 +51,8 @@ class MemberTest : AppTest() {
 
     @Test
     fun mineShowsTheUserOrSendsEveryTapToLogin() {
+        assertFalse(UserInfoHelper.isPerfectInfo())
+        assertEquals("", UserInfoHelper.imToken())
         val (guest, _) = mine()
         assertEquals("您还未登录", guest.findViewById<TextView>(R.id.tv_mine_nickname).text.toString())
         click(guest, R.id.iv_mine_setting)
@@ -156,7 +158,7 @@ class MemberTest : AppTest() {
         val pictures = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Para")
         click(share, R.id.layout_share_save)
         assertFalse(File(pictures, "para_share.png").exists())
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(share, R.id.layout_share_save)
         assertTrue(File(pictures, "para_share.png").exists())
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -184,15 +186,15 @@ class MemberTest : AppTest() {
         val again = Robolectric.buildActivity(MemberInfoActivity::class.java,
             Intent(app, MemberInfoActivity::class.java).putExtra("id", other.id)).setup().get()
         waitFor { UserInfoHelper.userInfo()!!.company == "我的公司" }
-        tapRelation(again)
-        assertEquals("等待对方同意", again.findViewById<TextView>(R.id.tv_relation).text.toString())
+        whileServerBusy { tapRelation(again) }
+        waitFor { again.findViewById<TextView>(R.id.tv_relation).text.toString() == "等待对方同意" }
         assertEquals(other.id, backend.friendRequests.single().toUserId)
 
         backend.answerFriendRequest(me.id, other.id, true)
         val friend = Robolectric.buildActivity(MemberInfoActivity::class.java,
             Intent(app, MemberInfoActivity::class.java).putExtra("id", other.id)).setup().get()
         waitFor { friend.findViewById<View>(R.id.tv_friend_del).visibility == View.VISIBLE }
-        click(friend, R.id.tv_friend_del)
+        whileServerBusy { click(friend, R.id.tv_friend_del) }
         waitFor { friend.findViewById<View>(R.id.ll_relation).visibility == View.VISIBLE }
         assertFalse(backend.isFriend(me.id, other.id))
     }

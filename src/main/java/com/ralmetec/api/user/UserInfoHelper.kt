@@ -36,7 +36,7 @@ object UserInfoHelper {
     }
 
     fun imToken(): String {
-        return MMKV.defaultMMKV().decodeString("imToken")!!
+        return MMKV.defaultMMKV().decodeString("imToken") ?: ""
     }
 
     fun isLogin(): Boolean {
@@ -45,8 +45,8 @@ object UserInfoHelper {
 
 
     fun isPerfectInfo(): Boolean {
-        // userInfo() is read and parsed twice, and each call throws if no user info is stored.
-        return !TextUtils.isEmpty(userInfo()!!.company) && !TextUtils.isEmpty(userInfo()!!.position)
+        // userInfo() is read and parsed twice; with no user info stored the profile counts as incomplete.
+        return !TextUtils.isEmpty(userInfo()?.company) && !TextUtils.isEmpty(userInfo()?.position)
 
     }
 }

@@ -36,6 +36,7 @@ class PermissionDescription : OnPermissionDescription {
         Manifest.permission.RECORD_AUDIO -> R.string.common_permission_microphone_description
         Manifest.permission.REQUEST_INSTALL_PACKAGES -> R.string.common_permission_install_unknown_apps_description
         Manifest.permission.MANAGE_EXTERNAL_STORAGE -> R.string.common_permission_all_file_access_description
+        Manifest.permission.WRITE_EXTERNAL_STORAGE -> R.string.common_permission_storage_description
         else -> R.string.common_permission_unknown_description
     }
 }
