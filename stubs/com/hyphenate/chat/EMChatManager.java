@@ -1,7 +1,7 @@
 // Stand-in for the Easemob IM SDK (not rebuilt): the chats of each user in this process. A sent
 // message is stored with its sender and its receiver and its status callback answered; one sent to
 // an agent<id> conversation gets a reply computed from its content (stand-in for the AI). Listeners
-// and callbacks run on the main thread.
+// and status callbacks run on the IM service's own thread, as the SDK calls them.
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -15,11 +15,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import stubs.backend.Backend;
 
 public class EMChatManager {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The IM service's thread, on which it calls the app back. */
+    private static final Executor IM = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "im-callbacks");
+        thread.setDaemon(true);
+        return thread;
+    });
     /** How long the AI stand-in takes to answer. */
     private static final long REPLY_DELAY_MS = 500;
 
@@ -78,12 +86,12 @@ public class EMChatManager {
             EMCallBack callback = message.getMessageStatusCallback();
             if (me == null) {
                 message.setStatus(EMMessage.Status.FAIL);
-                if (callback != null) callback.onError(201, "User is not logged in");
+                if (callback != null) IM.execute(() -> callback.onError(201, "User is not logged in"));
                 return;
             }
             conversation(me, message.getTo(), true).append(message);
             message.setStatus(EMMessage.Status.SUCCESS);
-            if (callback != null) callback.onSuccess();
+            if (callback != null) IM.execute(callback::onSuccess);
             if (message.getTo().startsWith("agent")) {
                 MAIN.postDelayed(() -> receiveMessage(agentReply(message)), REPLY_DELAY_MS);
             } else {
@@ -106,8 +114,10 @@ public class EMChatManager {
         if (!message.getTo().equals(EMClient.getInstance().getCurrentUser())) return;
         List<EMMessage> list = Collections.singletonList(message);
         for (EMMessageListener l : listeners) {
-            if (cmd) l.onCmdMessageReceived(list);
-            else l.onMessageReceived(list);
+            IM.execute(() -> {
+                if (cmd) l.onCmdMessageReceived(list);
+                else l.onMessageReceived(list);
+            });
         }
     }
 

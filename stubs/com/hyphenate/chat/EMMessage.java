@@ -155,10 +155,15 @@ public class EMMessage {
         attributes.put(attribute, value);
     }
 
-    /** Null when the message has no such attribute. */
-    public String getStringAttribute(String attribute) {
+    public String getStringAttribute(String attribute) throws HyphenateException {
         Object value = attributes.get(attribute);
-        return value == null ? null : value.toString();
+        if (value == null) throw new HyphenateException(500, "attribute " + attribute + " not found");
+        return value.toString();
+    }
+
+    public String getStringAttribute(String attribute, String defaultValue) {
+        Object value = attributes.get(attribute);
+        return value == null ? defaultValue : value.toString();
     }
 
     public JSONObject getJSONObjectAttribute(String attribute) throws HyphenateException {

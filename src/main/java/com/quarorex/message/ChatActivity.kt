@@ -174,8 +174,8 @@ class ChatActivity : BaseActivity() {
     private lateinit var tv_mood_cause      : TextView
     private lateinit var tv_heart_voice     : TextView
     /**
-     * Reads paraInfo, which is lateinit and set only after getParaInfo succeeds, so tapping the
-     * mood panel earlier throws.
+     * Reads paraInfo, which is lateinit and set only after getParaInfo succeeds, so the mood panel
+     * calls this only once it is set.
      */
     private fun getBubbleView(): View {
         val inflater = LayoutInflater.from(this)
@@ -260,9 +260,8 @@ class ChatActivity : BaseActivity() {
             object : EMValueCallBack<Map<String, EMUserInfo>> {
                 override fun onSuccess(userInfoMap: Map<String, EMUserInfo>?) {
                     if (userInfoMap != null) {
-                        // getValue throws if the result map has no entry for this id, instead of
-                        // falling back like onError does.
-                        val nickname = userInfoMap.getValue(conversationId.toString()).nickname
+                        // With no entry for this id the name falls back to the id, as in onError.
+                        val nickname = userInfoMap[conversationId.toString()]?.nickname ?: conversationId
                         binding.tvNickname.post { binding.tvNickname.text = nickname }
                     }
                 }
@@ -453,6 +452,8 @@ class ChatActivity : BaseActivity() {
                 .start(this)
         }
         binding.layoutMood.setOnClickListener {
+            // The mood panel opens only once getParaInfo has answered.
+            if (!::paraInfo.isInitialized) return@setOnClickListener
             val bubbleView = getBubbleView()
             BubbleDialogHelper.showBubbleDialog(this, bubbleView, binding.layoutMood, BubbleDialog.Position.BOTTOM, Auto.UP_AND_DOWN)
         }
@@ -623,19 +624,17 @@ class ChatActivity : BaseActivity() {
 
             override fun onError(code: Int, error: String?) {
                 LogUtil.e("EMCallBack onError ", "code = $code  error = $error")
-                // These two error codes are treated as content rejection: the message is removed
-                // from the local conversation and not shown. Other errors still show the failed
-                // message.
-                if (code == 501 || code == 1200) {
-                    ToasterUtil.showError("内容含敏感信息，发送失败")
-                    conversation?.removeMessage(message.msgId)
-                } else {
-                    ToasterUtil.showError(error)
-                    // Unlike onSuccess, this addData runs on the callback thread rather than
-                    // inside runOnUiThread.
-                    chatAdapter.addData(ChatMessageVo(message))
-                }
                 runOnUiThread {
+                    // These two error codes are treated as content rejection: the message is
+                    // removed from the local conversation and not shown. Other errors still show
+                    // the failed message, added on the main thread like onSuccess.
+                    if (code == 501 || code == 1200) {
+                        ToasterUtil.showError("内容含敏感信息，发送失败")
+                        conversation?.removeMessage(message.msgId)
+                    } else {
+                        ToasterUtil.showError(error)
+                        chatAdapter.addData(ChatMessageVo(message))
+                    }
                     if (conversationId!!.startsWith("agent")) {
                         binding.tvInoutHint.visibility = View.INVISIBLE
                         binding.layoutNickname.visibility = View.VISIBLE
@@ -883,7 +882,7 @@ class ChatActivity : BaseActivity() {
                             LogUtil.e("EMMessageListener", "onCmdMessageReceived conversationId = " + message.conversationId())
                             // A missing notifyKey is treated as empty, so only commands tagged
                             // MOOD_CHANGED from agent conversations refresh the mood panel.
-                            val notifyKey = message.getStringAttribute("notifyKey")?:""
+                            val notifyKey = message.getStringAttribute("notifyKey", "")
                             if (notifyKey == "MOOD_CHANGED") {
                                 //派声情绪状态
                                 if(message.conversationId().startsWith("agent")){
@@ -942,6 +941,8 @@ class ChatActivity : BaseActivity() {
         if (voiceRecorder.isRecording) voiceRecorder.cancelRecord()
         mediaPlayer.stop()
         mediaPlayer.release()
+        // Earpiece playback put the audio manager in call mode; leaving the chat gives it back.
+        audioManager.setMode(AudioManager.MODE_NORMAL)
         val chatManager = EMClient.getInstance().chatManager()
         chatManager.removeMessageListener(messageListener)
     }
@@ -966,11 +967,11 @@ class ChatActivity : BaseActivity() {
                     setSpeaker()
                     mediaPlayer.reset()
                     // Plays the local file when one is present and otherwise streams the remote
-                    // URL; prepare() is synchronous, so a remote source blocks the main thread
-                    // until buffered.
+                    // URL; it is prepared off the main thread and starts once prepared.
                     val playPath = if (TextUtils.isEmpty(voiceBody.localUrl)) voiceBody.remoteUrl else voiceBody.localUrl
                     mediaPlayer.setDataSource(playPath)
-                    mediaPlayer.prepare()
+                    mediaPlayer.setOnPreparedListener { it.start() }
+                    mediaPlayer.prepareAsync()
                     mediaPlayer.setOnErrorListener { mediaPlayer, i, i2 ->
                         chatAdapter.getItem(adapterPosition).setVoiceToPlay_2(false)
                         chatAdapter.notifyItemChanged(adapterPosition)
@@ -986,7 +987,6 @@ class ChatActivity : BaseActivity() {
                             playNextVoice(adapterPosition)
                         }
                     }
-                    mediaPlayer.start()
                 } catch (e: IOException) {
                     e.printStackTrace()
                     chatAdapter.getItem(adapterPosition).setVoiceToPlay_2(false)

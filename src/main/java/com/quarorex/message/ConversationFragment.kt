@@ -181,8 +181,11 @@ class ConversationFragment : BaseHttpFragment() {
         // 消息监听
         messageListener = object : EMMessageListener {
             override fun onMessageReceived(messageList: List<EMMessage>?) {
-                onLoadData()
-                getFriendAddCount()
+                // The IM SDK calls back on its own thread, so the list is reloaded on the main one.
+                activity?.runOnUiThread {
+                    onLoadData()
+                    getFriendAddCount()
+                }
             }
         }
     }

@@ -117,9 +117,15 @@ class ParaChatActivity : BaseActivity() {
                         result.data?.let { paraChatAdapter.addData(it.items) }
                         // The server's page and pages values overwrite the local counters, and the
                         // next refresh uses them to decide whether to stop.
-                        pages = result.data!!.pages
-                        page = result.data!!.page
+                        pages = result.data?.pages ?: pages
+                        page = result.data?.page ?: page
                     }
+                }
+
+                // A page that failed to load is asked for again by the next pull.
+                override fun onHttpFail(throwable: Throwable) {
+                    super.onHttpFail(throwable)
+                    if (page > 1) page--
                 }
 
                 // The refresh spinner is stopped on every outcome, including failure.

@@ -157,6 +157,7 @@ class ParaSessionFragment : BaseHttpFragment() {
         if (!UserInfoHelper.isLogin()) {
             paraSessionAdapter.setNewInstance(mutableListOf())
             binding.layoutToLogin.visibility = View.VISIBLE
+            binding.smartRefreshLayout.finishRefresh()
             return
         }
         binding.layoutToLogin.visibility = View.GONE
@@ -178,6 +179,12 @@ class ParaSessionFragment : BaseHttpFragment() {
                     binding.smartRefreshLayout.finishRefresh()
                     binding.smartRefreshLayout.finishLoadMore()
                     hideLoadingDialog()
+                }
+
+                // A page that failed to load is asked for again by the next load-more.
+                override fun onHttpFail(throwable: Throwable) {
+                    super.onHttpFail(throwable)
+                    if (page > 1) page--
                 }
 
                 override fun onHttpSuccess(result: HttpListData<ParaSessionListApi.ParaSessionItemVo>) {
@@ -239,8 +246,8 @@ class ParaSessionFragment : BaseHttpFragment() {
             onLoadFeedback()
         }
         binding.smartRefreshLayout.setOnLoadMoreListener {
-            // page is advanced before the request and not rolled back if it fails. The next
-            // load-more then asks for the following page.
+            // page is advanced before the request and rolled back if it fails, so the next
+            // load-more asks for the same page again.
             page++
             onLoadData(false)
         }

@@ -96,7 +96,7 @@ class ChatTest : AppTest() {
         waitFor { lastToast() == "沒有更多记录了" }
 
         arrives(friend.id.toString(), me.id, "在吗")
-        assertEquals("在吗", texts(activity).last())
+        waitFor { texts(activity).last() == "在吗" }
         activity.findViewById<View>(R.id.iv_card).performClick()
         val card = shadowOf(activity).nextStartedActivity
         assertEquals("com.quarorex.member.MemberInfoActivity", card.component!!.className)
@@ -107,6 +107,11 @@ class ChatTest : AppTest() {
     fun replyQuoteGoesWithOneMessageAndOpensTheDiary() {
         val me = loginAs("13400000004")
         val para = backend.addAgent(me, "日记派")
+        whileServerDown {
+            val offline = chat("agent${para.id}")
+            waitFor { lastToast()?.startsWith("请求失败") == true }
+            offline.findViewById<View>(R.id.layout_mood).performClick() // the para's mood never came
+        }
         val activity = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java)
             .putExtra("conversationId", "agent${para.id}").putExtra("type", "diary")
             .putExtra("quote_content", "昨天去爬山了").putExtra("id", "9")).setup().get()
@@ -121,6 +126,7 @@ class ChatTest : AppTest() {
         quote.performClick()
         assertEquals(WebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
+        waitFor { activity.findViewById<TextView>(R.id.tv_mood_score).text.isNotEmpty() }
         activity.findViewById<View>(R.id.layout_mood).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is com.xujiaji.happybubble.BubbleDialog)
         activity.findViewById<View>(R.id.iv_mode_hint).performClick()
@@ -129,6 +135,22 @@ class ChatTest : AppTest() {
         activity.findViewById<android.widget.CheckBox>(R.id.mode_check_box).isChecked = true
         assertEquals("private", MMKV.defaultMMKV().decodeString("currentMode"))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_mode_hint).visibility)
+    }
+
+    @Test
+    fun aFailedSendShowsTheMessageFailedAndAPendingOneItsProgress() {
+        loginAs("13400000007")
+        val friend = backend.addUser("13400000008", "小周")
+        val activity = chat(friend.id.toString())
+        EMClient.getInstance().logout(true)
+        activity.findViewById<EditText>(R.id.et_message).setText("发不出去")
+        activity.findViewById<View>(R.id.iv_send).performClick()
+        waitFor { texts(activity) == listOf("发不出去") }
+        assertEquals(EMMessage.Status.FAIL, activity.chatAdapter.data[0].emMessage.status())
+        assertEquals(View.VISIBLE, rowView<View>(activity, 0, R.id.iv_msg_status).visibility)
+        activity.chatAdapter.addData(ChatMessageVo(EMMessage.createTextSendMessage("等待发送", friend.id.toString())))
+        assertEquals(View.VISIBLE, rowView<View>(activity, 1, R.id.progress_bar).visibility)
+        assertEquals(View.INVISIBLE, rowView<View>(activity, 1, R.id.iv_msg_status).visibility)
     }
 
     private fun touch(view: View, action: Int, y: Float) =
@@ -182,6 +204,7 @@ class ChatTest : AppTest() {
         val chatManager = EMClient.getInstance().chatManager()
         files.forEach { file -> chatManager.receiveMessage(EMMessage.createReceiveMessage(EMMessage.Type.VOICE).apply {
             setFrom(friend.id.toString()); setTo(me.id.toString()); addBody(EMVoiceMessageBody(file.path, 1)) }) }
+        waitFor { activity.chatAdapter.data.size == 4 }
         rowView<View>(activity, 2, R.id.layout_voice).performClick()
         assertTrue(activity.chatAdapter.data[2].emMessage.isListened)
         assertTrue(activity.chatAdapter.data[2].isVoiceToPlay)

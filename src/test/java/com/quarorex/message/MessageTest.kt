@@ -13,6 +13,8 @@ import com.hyphenate.chat.EMTextMessageBody
 import com.quarorex.abc.AppTest
 import com.ralmetec.api.para.ParaMyInfoApi
 import com.ralmetec.api.para.ParaChatListApi
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,11 +96,13 @@ class MessageTest : AppTest() {
         val requests = Robolectric.buildActivity(FriendAddListActivity::class.java).setup().get()
         val rv = requests.findViewById<RecyclerView>(R.id.rv_friend_add)
         waitFor { child<TextView>(rv, 0, R.id.tv_nickname_position).text.toString() == "小红" }
-        child<View>(rv, 0, R.id.tv_accept).performClick()
-        assertTrue(backend.isFriend(asker.id, me.id))
+        val accept = child<View>(rv, 0, R.id.tv_accept)
+        whileServerBusy { accept.performClick() }
         waitFor { child<TextView>(rv, 0, R.id.tv_status).text.toString() == "已互换身份卡" }
-        child<View>(rv, 1, R.id.tv_reject).performClick()
-        assertEquals("rejected", backend.friendRequests.single { it.fromUserId == other.id }.status)
+        assertTrue(backend.isFriend(asker.id, me.id))
+        val reject = child<View>(rv, 1, R.id.tv_reject)
+        whileServerBusy { reject.performClick() }
+        waitFor { backend.friendRequests.single { it.fromUserId == other.id }.status == "rejected" }
 
         val friends = Robolectric.buildActivity(FriendListActivity::class.java).setup().get()
         val list = friends.findViewById<RecyclerView>(R.id.rv_friend_add)
@@ -108,7 +112,31 @@ class MessageTest : AppTest() {
     }
 
     @Test
+    fun aParaChatPageThatFailedLoadsOnTheNextPull() {
+        val me = loginAs("13200000011")
+        val mine = backend.addAgent(me, "我的派")
+        val other = backend.addAgent(backend.addUser(), "别的派")
+        val session = backend.addSession(mine, other)
+        repeat(35) { backend.addSessionMessage(session, other, "第${it}句") }
+        val chat = Robolectric.buildActivity(ParaChatActivity::class.java, Intent(app, ParaChatActivity::class.java)
+            .putExtra("sessionId", session.id).putExtra("paraMinInfoVo", com.ralmetec.api.para.ParaMinInfoApi.ParaMinInfoVo("", "别的派", other.creatorUserId, other.id))).setup().get()
+        waitFor { chat.paraChatAdapter.data.size == 30 }
+        val pull = chat.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        whileServerDown {
+            pull.autoRefresh(0)
+            waitFor { lastToast()?.startsWith("请求失败") == true && pull.state == RefreshState.None }
+        }
+        pull.autoRefresh(0)
+        waitFor { chat.paraChatAdapter.data.size == 35 }
+    }
+
+    @Test
     fun paraSessionsPageWithFeedbackAndOpenTheParaToParaChat() {
+        val guest = host(ParaSessionFragment()).findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        guest.autoRefresh(0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(RefreshState.None, guest.state)
+
         val me = loginAs("13200000007")
         val mine = backend.addAgent(me, "我的派", 1)
         MMKV.defaultMMKV().encode("paraInfo", com.alibaba.fastjson.JSON.toJSONString(ParaMyInfoApi.ParaInfoVo("", mine.id, "我的派", me.id, 1, "", "", 60)))
@@ -125,7 +153,7 @@ class MessageTest : AppTest() {
         waitFor { host.findViewById<TextView>(R.id.tv_feedback_total).text.toString() == "今天我的派与1个人进行了对话" }
         assertEquals("收到了", host.findViewById<TextView>(R.id.tv_feedback_received).text.toString())
         assertEquals("今天没有送出印象～", host.findViewById<TextView>(R.id.tv_feedback_sent).text.toString())
-        host.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart_refresh_layout).autoLoadMore(0)
+        host.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoLoadMore(0)
         waitFor { fragment.paraSessionAdapter.data.size == 35 }
 
         val rv = host.findViewById<RecyclerView>(R.id.recycler_view)

@@ -199,13 +199,13 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
                 EMMessage.Status.INPROGRESS -> {
                     // 发送中
                     progressBar.visibility = View.VISIBLE
-                    progressBar.visibility = View.GONE
+                    showImageView.visibility = View.INVISIBLE
                 }
 
                 EMMessage.Status.CREATE -> {
                     // 等待发送
                     progressBar.visibility = View.VISIBLE
-                    progressBar.visibility = View.GONE
+                    showImageView.visibility = View.INVISIBLE
                 }
 
                 else -> {}
@@ -231,6 +231,7 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
             tvNickname.visibility = View.GONE
         }
         val userSendId = emMessage.from
+        tvNickname.tag = userSendId
         val vo = UserInfoHelper.userInfo()
         val userId = vo?.id
         // userId.toString() becomes "null" when there is no logged-in user, so the sender never
@@ -239,13 +240,14 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
             GlideUtils.loadImage(context, ivAvatar, UserInfoHelper.userInfo()?.avatar, com.ralmetec.common.R.mipmap.ic_avatar_default)
             tvNickname.text = UserInfoHelper.userInfo()?.nickname
         } else {
-            // The callback may arrive after this holder has been recycled for another row. In that
-            // case it writes this sender's name and avatar into the reused views.
+            // The callback may arrive after this holder has been recycled for another row, so an
+            // answer for a sender other than the row's (tagged above) is dropped.
             EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(arrayOf(userSendId), object : EMValueCallBack<Map<String, EMUserInfo>> {
                 override fun onSuccess(userInfoMap: Map<String, EMUserInfo>?) {
                     if (userInfoMap == null) {
                         LogUtil.e("UserInfo", "用户信息Map为空")
                         tvNickname.post {
+                            if (tvNickname.tag != userSendId) return@post
                             tvNickname.text = "未知用户"
                             ivAvatar.setImageResource(com.ralmetec.common.R.mipmap.ic_avatar_default)
                         }
@@ -255,6 +257,7 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
                     if (emSenderUserInfo == null) {
                         LogUtil.e("UserInfo", "用户信息Map中未找到userId: $userSendId")
                         tvNickname.post {
+                            if (tvNickname.tag != userSendId) return@post
                             tvNickname.text = "未知用户"
                             ivAvatar.setImageResource(com.ralmetec.common.R.mipmap.ic_avatar_default)
                         }
@@ -265,6 +268,7 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
                     val avatarUrl = emSenderUserInfo.avatarUrl
                     // 回调在子线程，更新 UI 需要 post 到主线程
                     ivAvatar.post {
+                        if (tvNickname.tag != userSendId) return@post
                         tvNickname.text = nickname
                         GlideUtils.loadImage(context,ivAvatar, avatarUrl,com.ralmetec.common.R.mipmap.ic_avatar_default)
                     }
@@ -272,7 +276,8 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
                 override fun onError(error: Int, errorMsg: String?) {
                     LogUtil.e("UserInfo", "获取用户信息失败：code=$error，msg=$errorMsg")
                     tvNickname.post {
-                        tvNickname.text = "para"
+                        if (tvNickname.tag != userSendId) return@post
+                        tvNickname.text = "未知用户"
                         ivAvatar.setImageResource(com.ralmetec.common.R.mipmap.ic_avatar_default)
                     }
                 }
@@ -325,9 +330,9 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
     }
 
     fun stopVoicePlayAnimation(message: EMMessage) {
-        // Only the animation saved by the last start is stopped. Setting the static icon
-        // afterwards replaces the animated drawable on iv_voice.
-        voiceAnimation?.stop()
+        // Only the animation of this row's own icon is stopped, never that of another playing
+        // row. Setting the static icon afterwards replaces the animated drawable on iv_voice.
+        (iv_voice?.drawable as? AnimationDrawable)?.stop()
         // 恢复默认音量图标
         if (message.direct() === EMMessage.Direct.RECEIVE) {
             iv_voice?.setImageResource(R.mipmap.icon_chat_voice_received3)

@@ -25,16 +25,16 @@ class ConversationAdapter(data: MutableList<EMConversation> = mutableListOf()) :
         val binding = VhConversationBinding.bind(holder.itemView)
         val list = arrayOf(item.conversationId().toString())
         // The conversation id is used as the user id for the profile lookup. The request is
-        // asynchronous, so the result can arrive after this holder has been recycled for another
-        // row.
+        // asynchronous, so the row is tagged with the id and a result that arrives after this
+        // holder has been recycled for another row is dropped.
+        binding.tvNickname.tag = item.conversationId()
         EMClient.getInstance().userInfoManager()
             .fetchUserInfoByUserId(list, object : EMValueCallBack<Map<String?, EMUserInfo?>> {
                 override fun onSuccess(userInfoMap: Map<String?, EMUserInfo?>?) {
                     userInfoMap?.let {
                         val conversationId = item.conversationId().toString()
-                        // getValue throws NoSuchElementException when the map has no entry for
-                        // this id, and that exception escapes the callback.
-                        val userInfo = it.getValue(conversationId)
+                        // A map without an entry for this id leaves the row as it is.
+                        val userInfo = it[conversationId]
                         userInfo?.let { info ->
                             val userId = info.userId
                             val nickname = info.nickname
@@ -42,6 +42,7 @@ class ConversationAdapter(data: MutableList<EMConversation> = mutableListOf()) :
                             val ext = info.ext
                             // Views must be updated on the UI thread
                             binding.tvNickname.post {
+                                if (binding.tvNickname.tag != conversationId) return@post
                                 binding.tvNickname.text = nickname
                                 GlideUtils.loadImage(
                                     context,
@@ -61,8 +62,8 @@ class ConversationAdapter(data: MutableList<EMConversation> = mutableListOf()) :
                 }
             })
         val item1 = item.lastMessage
-        // With no last message, the preview and time views are left as they were, so a recycled
-        // row can show stale text.
+        // With no last message, the preview and time views are cleared, so a recycled row shows
+        // no stale text.
         if (item1 != null) {
             val body = when (item1.type) {
                 // The cast assumes that every TXT message carries an EMTextMessageBody.
@@ -79,6 +80,9 @@ class ConversationAdapter(data: MutableList<EMConversation> = mutableListOf()) :
             binding.tvLastMessage.text = body
             val lastMsgTime: Long = item1.msgTime
             binding.tvLastMessageTime.text = WechatTimeFormat.format(lastMsgTime)
+        } else {
+            binding.tvLastMessage.text = ""
+            binding.tvLastMessageTime.text = ""
         }
         // Counts from 1 to 99 are shown as they are, and 100 or more shows "99+". For example, 150
         // becomes "99+".

@@ -59,8 +59,14 @@ class AudioPlayer(private val context: Context) {
 
     // 内部播放实现（初始化MediaPlayer）
     private fun startPlay(audioPath: String) {
+        // 上一个播放器（准备中、播放中或已停止）先释放，同一时间只有一个在播放
+        mediaPlayer?.release()
+        // 准备期间再次点击时，按路径就能认出正在准备的语音
+        currentAudioPath = audioPath
         try {
             mediaPlayer = MediaPlayer().apply {
+                // 先记下新实例，设置数据源失败时也能释放它
+                mediaPlayer = this
                 // 设置音频类型
                 setAudioAttributes(
                     AudioAttributes.Builder()
@@ -106,6 +112,7 @@ class AudioPlayer(private val context: Context) {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            release()
             // 文件不存在/路径无效时的错误回调
             onPlayStateChangeListener?.onPlayError(audioPath, -1, -1)
         }

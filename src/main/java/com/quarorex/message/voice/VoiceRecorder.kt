@@ -30,6 +30,7 @@ class VoiceRecorder(
     // 核心变量
     private var audioRecord: AudioRecord? = null
     private var recordThread: ExecutorService? = null
+    @Volatile
     var isRecording = false
         private set
     private var recordStartTime: Long = 0
@@ -203,6 +204,8 @@ class VoiceRecorder(
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                // 写入失败的录音不完整，不再转换成 WAV
+                pcmFile.delete()
             } finally {
                 fos.close()
             }
@@ -220,13 +223,14 @@ class VoiceRecorder(
         timeoutRunnable = null
 
 
+        recordThread?.shutdown()
+        // The PCM file is complete only once the reading thread has closed it, and the recorder
+        // is released only after that thread has left its last read.
+        recordThread?.awaitTermination(1, TimeUnit.SECONDS)
+        recordThread = null
         audioRecord?.stop()
         audioRecord?.release()
         audioRecord = null
-        recordThread?.shutdown()
-        // The PCM file is complete only once the reading thread has closed it.
-        recordThread?.awaitTermination(1, TimeUnit.SECONDS)
-        recordThread = null
 
         // 转换 PCM 为 WAV
         val pcmFile = File(context.externalCacheDir, "voice_record.pcm")
