@@ -23,8 +23,7 @@ import com.ralmetec.common.web.WebActivity
 import com.quarorex.para.databinding.FragmentParaBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -79,7 +78,8 @@ class ParaFragment : BaseHttpFragment() {
             getLevelInfo()
             getParaInfo()
             getParaLastMsg()
-            getParaDiary()
+            // With no profile cached yet, the diary check waits for getParaInfo to cache the id.
+            if (ParaInfoHelper.paraInfo() != null) getParaDiary()
         } else {
             // Logged out: show the default placeholder profile
             binding.apply {
@@ -91,6 +91,7 @@ class ParaFragment : BaseHttpFragment() {
                 tvParaNicknameMsg.text = "para"
                 tvParaLastMessage.animateText(resources.getString(R.string.hello_ai))
                 ivParaFigure.setImageResource(com.ralmetec.common.R.mipmap.ic_figure_default)
+                ivParaDiaryUpdate.visibility = View.GONE
             }
         }
     }
@@ -199,8 +200,10 @@ class ParaFragment : BaseHttpFragment() {
                                 // touched, so the chat click handlers, which read
                                 // ParaInfoHelper.paraInfo(), can find an id once this call
                                 // succeeds.
+                                val firstProfile = ParaInfoHelper.paraInfo() == null
                                 MMKV.defaultMMKV()
                                     .encode("paraInfo", JSON.toJSONString(it))
+                                if (firstProfile) getParaDiary()
                                 binding.tvParaNickname.text = it.name
                                 GlideUtils.loadImage(
                                     requireContext(),
@@ -278,10 +281,9 @@ class ParaFragment : BaseHttpFragment() {
     }
 
     fun openParaInitActivity() {
-        CoroutineScope(Dispatchers.Main).launch {
-            // The route opens 1.5 s later on the main thread; this scope is not tied to the
-            // fragment, so the launch still fires if the fragment is detached, and then context is
-            // null.
+        lifecycleScope.launch {
+            // The route opens 1.5 s later on the main thread; the fragment's scope drops it when
+            // the fragment is destroyed first.
             delay(1500)
             DRouter.build("/para/ParaInitActivity")
                 .start(context)

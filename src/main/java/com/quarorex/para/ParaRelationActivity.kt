@@ -40,6 +40,7 @@ class ParaRelationActivity : BaseActivity() {
         // the user pulls.
         binding.smartRefreshLayout.setOnRefreshListener {
             getRelationList()
+            binding.smartRefreshLayout.finishRefresh()
         }
         // Each refresh replaces all eight lists at once, and there is no paging, so load-more is
         // turned off.

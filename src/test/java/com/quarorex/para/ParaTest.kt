@@ -128,10 +128,12 @@ class ParaTest : AppTest() {
     @Test
     fun relationListsFillOnRefreshAndToggleBetweenRowAndGrid() {
         val activity = Robolectric.buildActivity(ParaRelationActivity::class.java).setup().get()
-        activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoRefresh(0)
+        val pull = activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        pull.autoRefresh(0)
         val lists = listOf(R.id.rv_relation1, R.id.rv_relation2, R.id.rv_relation3, R.id.rv_relation4,
             R.id.rv_relation5, R.id.rv_relation6, R.id.rv_relation7, R.id.rv_relation8).map { activity.findViewById<RecyclerView>(it) }
         waitFor { lists.all { it.adapter!!.itemCount == 15 } }
+        waitFor { pull.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
         val menus = listOf(R.id.iv_relation_menu1, R.id.iv_relation_menu8).map { activity.findViewById<View>(it) }
         assertTrue(menus.all { it.visibility == View.VISIBLE })
         menus[1].performClick()
