@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.hjq.http.config.EasyConfig
 import com.quarorex.abc.AppTest
 import com.ralmetec.api.para.ParaInfoHelper
 import com.ralmetec.common.web.WebActivity
@@ -105,15 +104,14 @@ class ParaTest : AppTest() {
 
         activity.findViewById<View>(R.id.layout_init_finish).performClick()
         assertEquals("分身名字不能为空", lastToast())
-        EasyConfig.getInstance().setServer("http://127.0.0.1:1/api/v1") // the network is down
-        activity.findViewById<EditText>(R.id.et_para_nickname).setText("小王的分身")
-        activity.findViewById<View>(R.id.layout_init_finish).performClick()
-        val loading = ShadowDialog.getLatestDialog()
-        assertTrue(loading is ParaLoadingDialog && loading.isShowing)
-        waitFor { !loading.isShowing }
-        assertFalse(activity.isFinishing)
-
-        EasyConfig.getInstance().setServer(backend.apiUrl)
+        whileServerDown {
+            activity.findViewById<EditText>(R.id.et_para_nickname).setText("小王的分身")
+            activity.findViewById<View>(R.id.layout_init_finish).performClick()
+            val loading = ShadowDialog.getLatestDialog()
+            assertTrue(loading is ParaLoadingDialog && loading.isShowing)
+            waitFor { !loading.isShowing }
+            assertFalse(activity.isFinishing)
+        }
         activity.findViewById<View>(R.id.layout_init_finish).performClick()
         waitFor { activity.isFinishing }
         val para = backend.agentOf(me.id)!!
