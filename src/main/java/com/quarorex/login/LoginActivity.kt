@@ -121,13 +121,13 @@ class LoginActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun LoginWechatEvent(eventTag: WechatEvent) {
+    fun onWechatEvent(event: WechatEvent) {
         // An empty code carries nothing to exchange with the server, so the event is ignored and
         // no loading dialog is shown.
-        if (TextUtils.isEmpty(eventTag.code)) return
+        if (TextUtils.isEmpty(event.code)) return
         showLoadingDialog()
         EasyHttp.post(this@LoginActivity)
-            .api(LoginWechatApi().setCode(eventTag.code)?.setPlatformID(2))
+            .api(LoginWechatApi().setCode(event.code).setPlatformID(2))
             .request(object : HttpCallbackProxy<HttpData<LoginDataVo>>(this@LoginActivity) {
                 override fun onHttpSuccess(result: HttpData<LoginDataVo>) {
                     super.onHttpSuccess(result)

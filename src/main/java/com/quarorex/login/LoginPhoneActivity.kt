@@ -56,13 +56,13 @@ class LoginPhoneActivity : BaseActivity() {
     private fun hintUser() {
         ToasterUtil.showError("请同意并勾选用户协议和隐私协议")
         // 协议区域左右抖动
-        val rotateAnimator = ObjectAnimator.ofFloat(
+        val shake = ObjectAnimator.ofFloat(
             binding.agreementLayout, "translationX", 0f, -20f, 20f, 0f
         )
         // One 400 ms pass through the four offsets, returning to 0 so the layout ends where it
         // started.
-        rotateAnimator.duration = 400
-        rotateAnimator.start()
+        shake.duration = 400
+        shake.start()
     }
 
     /**
@@ -174,7 +174,7 @@ class LoginPhoneActivity : BaseActivity() {
     private fun requestLoginPhone() {
         showLoadingDialog()
         EasyHttp.post(this)
-            .api(LoginPhoneApi().setPlatformID(2)?.setPhone(binding.etPhone.phoneNumberText)?.setCode(binding.etCode.text.toString()))
+            .api(LoginPhoneApi().setPlatformID(2).setPhone(binding.etPhone.phoneNumberText).setCode(binding.etCode.text.toString()))
             .request(object : HttpCallbackProxy<HttpData<LoginDataVo>>(this) {
 
                 override fun onHttpEnd(api: IRequestApi) {

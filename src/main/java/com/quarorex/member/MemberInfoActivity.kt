@@ -167,30 +167,30 @@ class MemberInfoActivity : BaseActivity() {
     }
 
     private fun updateView(data: UserParaDetailVo?) {
-        data?.let { data1 ->
-            binding.tvParaNickname.text = data1.agentName
-            GlideUtils.loadImage(this, binding.ivParaAvatar, data1.agentAvatar, com.ralmetec.common.R.mipmap.ic_figure_default)
-            binding.tvMemberNickname.text = data1.nickname
+        data?.let { detail ->
+            binding.tvParaNickname.text = detail.agentName
+            GlideUtils.loadImage(this, binding.ivParaAvatar, detail.agentAvatar, com.ralmetec.common.R.mipmap.ic_figure_default)
+            binding.tvMemberNickname.text = detail.nickname
             // Level 0 hides the badge; otherwise it reads e.g. "Lv.3".
-            if (data1.level == 0) {
+            if (detail.level == 0) {
                 binding.tvMemberLevel.visibility = View.GONE
             } else {
                 binding.tvMemberLevel.visibility = View.VISIBLE
-                binding.tvMemberLevel.text = "Lv." + data1.level
+                binding.tvMemberLevel.text = "Lv." + detail.level
             }
-            if (TextUtils.isEmpty(data1.company)) {
+            if (TextUtils.isEmpty(detail.company)) {
                 binding.tvMemberCompany.text = "未填写公司"
             } else {
-                binding.tvMemberCompany.text = data1.company
+                binding.tvMemberCompany.text = detail.company
             }
-            if (TextUtils.isEmpty(data1.position)) {
+            if (TextUtils.isEmpty(detail.position)) {
                 binding.tvMemberJob.text = "未填写职位"
             } else {
-                binding.tvMemberJob.text = data1.position
+                binding.tvMemberJob.text = detail.position
             }
-            GlideUtils.loadImage(this, binding.ivMemberAvatar, data1.avatar, com.ralmetec.common.R.mipmap.ic_avatar_default)
+            GlideUtils.loadImage(this, binding.ivMemberAvatar, detail.avatar, com.ralmetec.common.R.mipmap.ic_avatar_default)
             // A null flag counts as not a friend, so the add button shows.
-            if (data1.friendFlag == true) {
+            if (detail.friendFlag == true) {
                 binding.llRelation.visibility = View.GONE
                 binding.tvFriendDel.visibility = View.VISIBLE
             } else {

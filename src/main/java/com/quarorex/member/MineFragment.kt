@@ -128,20 +128,17 @@ class MineFragment : BaseHttpFragment(), View.OnClickListener {
             R.id.tv_mine_nickname,
             R.id.rl_mine_info -> {
                 // 编辑信息
-                val tempUrl = BaseH5.INFO_EDIT_URL + "?type=agent"
-                WebActivity.startAct(requireContext() , tempUrl)
+                WebActivity.startAct(requireContext(), BaseH5.INFO_EDIT_URL + "?type=agent")
             }
 
             R.id.rl_para_info -> {
                 // AI编辑副档信息
-                val tempUrl = BaseH5.PARA_INFO_EDIT_URL + "?showReturn=true&token=${UserInfoHelper.token()}"
-                WebActivity.startAct(requireContext(), tempUrl)
+                WebActivity.startAct(requireContext(), BaseH5.PARA_INFO_EDIT_URL + "?showReturn=true&token=${UserInfoHelper.token()}")
             }
 
             R.id.rl_mine_ai -> {
                 // AI我的信息
-                val tempUrl = BaseH5.AI_MEMORY_URL + "?showReturn=true"
-                WebActivity.startAct(requireContext(), tempUrl)
+                WebActivity.startAct(requireContext(), BaseH5.AI_MEMORY_URL + "?showReturn=true")
             }
 
             R.id.iv_mine_share -> {
