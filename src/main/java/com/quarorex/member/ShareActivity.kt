@@ -79,7 +79,7 @@ class ShareActivity : BaseActivity() {
                 shareTitle,
                 shareDesc,
                 SHARE_MEDIA.WEIXIN,
-                "6"
+                ShareHelper.Share_Scene_Official
             )
         }
         binding.layoutShareFriends.setOnClickListener {
@@ -90,7 +90,7 @@ class ShareActivity : BaseActivity() {
                 shareTitle,
                 shareDesc,
                 SHARE_MEDIA.WEIXIN_CIRCLE,
-                "6"
+                ShareHelper.Share_Scene_Official
             )
         }
         // Saving the share image needs storage access; a denied request shows nothing unless the

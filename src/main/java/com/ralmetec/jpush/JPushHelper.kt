@@ -108,8 +108,7 @@ object JPushHelper {
                 mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000L * 60)
             }
             else -> {
-                val logs = "Failed with errorCode = $code"
-                LogUtil.e(TAG, logs)
+                LogUtil.e(TAG, "Failed with errorCode = $code")
             }
         }
     }

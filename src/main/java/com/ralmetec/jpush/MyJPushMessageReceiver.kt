@@ -113,7 +113,6 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
      */
     private fun clickMessage(context: Context, msgExtra: String?) {
         //"notification" 点击了通知
-        val bean: PushMessageBean?
         if (!TextUtils.isEmpty(msgExtra)) {
             LogUtil.e(TAG, msgExtra!!)
             var parseMessage: PushMessageBean? = null
@@ -125,11 +124,10 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                 LogUtil.e(TAG, "Get message extra JSON error!")
             }
             if (parseMessage != null) {
-                bean = parseMessage
                 //在以下情况下新开启一个任务栈
                 SystemHelper.setTopApp(context)
                 // 按推送类型跳转
-                when (bean.type) {
+                when (parseMessage.type) {
                     "energy_low_warning" -> {
                         val intent = Intent(context, WebActivity::class.java)
                         intent.putExtra("url", BaseH5.PARA_ENERGY_URL + "?showReturn=true")
@@ -140,7 +138,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                     }
 
                     "friend_recommend" -> {
-                        getAgentDetail(context, bean.atoa_session_id, bean.atoa_agent_id)
+                        getAgentDetail(context, parseMessage.atoa_session_id, parseMessage.atoa_agent_id)
                     }
 
                     "diary_update" -> {

@@ -33,7 +33,7 @@ object ShareHelper {
 
 
     const val Share_Scene_Official = "6"
-    const val Share_Scene_Rquest_Normal = "normal"
+    const val Share_Scene_Request_Normal = "normal"
     const val Share_Scene_Banner = "5"
 
     interface ShareUrlCallBack {
@@ -60,7 +60,7 @@ object ShareHelper {
             else -> "wx_friend"
         }
         map["channel"] = channel
-        map["scene"] = Share_Scene_Rquest_Normal
+        map["scene"] = Share_Scene_Request_Normal
     }
 
     fun shareImg(context: Context?, bitmap: Bitmap?, platform: SHARE_MEDIA, scene: String?) {

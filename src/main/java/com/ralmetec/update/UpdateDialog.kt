@@ -153,8 +153,7 @@ class UpdateDialog : BaseDialogFragment() {
                     if (isRemoving) return
                     binding.npb.visibility = View.VISIBLE
                     binding.downloadHint.visibility = View.VISIBLE
-                    val i: Int = (current * 100 / total).toInt()
-                    binding.npb.progress = i
+                    binding.npb.progress = (current * 100 / total).toInt()
                 }
 
                 override fun onFail(e: Exception) {
