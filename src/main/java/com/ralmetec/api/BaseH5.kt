@@ -1,6 +1,7 @@
 package com.ralmetec.api
 
 import android.text.TextUtils
+import com.ralmetec.common.BuildConfig
 
 /**
  * Every page URL is built on read from Main_Url, so it follows whatever base initMainUrl last
@@ -15,9 +16,8 @@ object BaseH5 {
     var Main_Url = RELEASE_MAIN_URL
         private set
     fun initMainUrl() {
-        // Both arguments are the same literal, so this test always holds and the release base is
-        // always chosen.
-        if (TextUtils.equals("prod", "prod")) {
+        // The build's environment picks the base; a "prod" build takes the release one.
+        if (TextUtils.equals(BuildConfig.APP_ENV, "prod")) {
             Main_Url = RELEASE_MAIN_URL
         } else {
             Main_Url = TEST_MAIN_URL

@@ -10,9 +10,7 @@ object ParaInfoHelper {
         val paraInfo: String = MMKV.defaultMMKV().decodeString("paraInfo") ?: return null
         if (paraInfo.isEmpty()) return null
         try {
-            val paraInfoVo: ParaMyInfoApi.ParaInfoVo? =
-                JSON.parseObject(paraInfo, ParaMyInfoApi.ParaInfoVo::class.java)
-            return paraInfoVo
+            return JSON.parseObject(paraInfo, ParaMyInfoApi.ParaInfoVo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             return null

@@ -70,7 +70,7 @@ class AndroidInterface(
                 }
                 //进入到H5的页面 扫码动作
                 "navigateToScan" -> {
-                    navigateToScan();
+                    navigateToScan()
                 }
 
                 "navigateToShare" -> navigateToShare()
@@ -169,10 +169,8 @@ class AndroidInterface(
         val escapedParams = params.replace("\\", "\\\\").replace("'", "\\'")
         val jsCode = "nativeCallJs('$escapedParams')"
         LogUtil.e("nativeCallJs  jsCode = ", jsCode)
-        if (agentWeb != null) {
-            agentWeb.jsAccessEntrace.callJs(jsCode)
-            LogUtil.e("nativeCallJs callJs = ", jsCode)
-        }
+        agentWeb.jsAccessEntrace.callJs(jsCode)
+        LogUtil.e("nativeCallJs callJs = ", jsCode)
     }
 
     /**
