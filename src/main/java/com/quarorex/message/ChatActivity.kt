@@ -214,8 +214,7 @@ class ChatActivity : BaseActivity() {
 
     private fun getFooterView(): View {
         val inflater = LayoutInflater.from(this)
-        val footerView = inflater.inflate(R.layout.chat_footer_view, binding.rvChat.parent as ViewGroup, false)
-        return footerView
+        return inflater.inflate(R.layout.chat_footer_view, binding.rvChat.parent as ViewGroup, false)
     }
 
     private lateinit var paraInfo: ParaInfoVo
@@ -345,14 +344,14 @@ class ChatActivity : BaseActivity() {
                     && adapterVoicePos != position
                     && chatAdapter.getItem(adapterVoicePos).isVoiceToPlay
                 ) {
-                    chatAdapter.getItem(adapterVoicePos).setVoiceToPlay_2(false)
+                    chatAdapter.getItem(adapterVoicePos).setVoiceToPlay(false)
                     chatAdapter.notifyItemChanged(adapterVoicePos)
                 }
                 adapterVoicePos = position
                 // Toggles the tapped item, so a second tap on the playing item stops playback
                 // instead of restarting it.
                 chatAdapter.getItem(position)
-                    .setVoiceToPlay_2(!chatAdapter.getItem(adapterVoicePos).isVoiceToPlay)
+                    .setVoiceToPlay(!chatAdapter.getItem(adapterVoicePos).isVoiceToPlay)
                 if (chatAdapter.getItem(adapterVoicePos).isVoiceToPlay) {
                     playVoice(chatAdapter.getItem(adapterVoicePos).emMessage, adapterVoicePos)
                 } else {
@@ -535,13 +534,13 @@ class ChatActivity : BaseActivity() {
                 messageList.addAll(0, moreMsgFromDB)
             }
 
-            val mutableListOf = mutableListOf<ChatMessageVo>()
+            val messageVos = mutableListOf<ChatMessageVo>()
             messageList.forEach { emMessage ->
                 val messageVo = ChatMessageVo(emMessage)
-                mutableListOf.add(messageVo)
+                messageVos.add(messageVo)
             }
 
-            chatAdapter.setNewInstance(mutableListOf)
+            chatAdapter.setNewInstance(messageVos)
         }
         scrollToBottom()
     }
@@ -563,14 +562,14 @@ class ChatActivity : BaseActivity() {
                     binding.smartRefreshLayout.finishRefresh()
                     return
                 }
-                val mutableListOf = mutableListOf<ChatMessageVo>()
+                val messageVos = mutableListOf<ChatMessageVo>()
                 moreMsgFromDB.forEach { emMessage ->
                     val messageVo = ChatMessageVo(emMessage)
-                    mutableListOf.add(messageVo)
+                    messageVos.add(messageVo)
                 }
                 // Inserted at position 0 to keep chronological order; the refresh header stays in
                 // place and the user sees the older messages above.
-                chatAdapter.addData(0, mutableListOf)
+                chatAdapter.addData(0, messageVos)
             }
             binding.smartRefreshLayout.finishRefresh()
         }
@@ -583,7 +582,7 @@ class ChatActivity : BaseActivity() {
     private fun playNextVoice(adapterPosition: Int) {
         var index = -1
         for (i in adapterPosition + 1 until chatAdapter.data.size) {
-            val emMessage = (chatAdapter.data[i] as ChatMessageVo).emMessage
+            val emMessage = chatAdapter.data[i].emMessage
             //找到下一个没听过的语音消息
             if (emMessage.type == EMMessage.Type.VOICE && !emMessage.isListened && emMessage.direct() != EMMessage.Direct.SEND) {
                 index = i
@@ -591,11 +590,11 @@ class ChatActivity : BaseActivity() {
             }
         }
         if (index != -1) {
-            (chatAdapter.data[index] as ChatMessageVo).setVoiceToPlay_2(true)
+            chatAdapter.data[index].setVoiceToPlay(true)
             chatAdapter.notifyItemChanged(index)
             adapterVoicePos = index
             playVoice(
-                (chatAdapter.data[adapterVoicePos] as ChatMessageVo).emMessage,
+                chatAdapter.data[adapterVoicePos].emMessage,
                 adapterVoicePos
             )
         }
@@ -917,15 +916,15 @@ class ChatActivity : BaseActivity() {
         type = intent.getStringExtra("type")
         quote_content = intent.getStringExtra("quote_content")
         id = intent.getStringExtra("id")
-        var type = EMConversation.EMConversationType.Chat
+        var conversationType = EMConversation.EMConversationType.Chat
         when(chatType) {
-            ChatUIKitType.GROUP_CHAT -> type = EMConversation.EMConversationType.GroupChat
-            ChatUIKitType.CHATROOM -> type = EMConversation.EMConversationType.ChatRoom
+            ChatUIKitType.GROUP_CHAT -> conversationType = EMConversation.EMConversationType.GroupChat
+            ChatUIKitType.CHATROOM -> conversationType = EMConversation.EMConversationType.ChatRoom
             else -> {}
         }
         // The final true asks the IM SDK to create the conversation if it does not exist yet, so
         // initUnReadMsg and onLoadData can rely on a non-null conversation after this line.
-        conversation = EMClient.getInstance().chatManager().getConversation(conversationId,type,true)
+        conversation = EMClient.getInstance().chatManager().getConversation(conversationId,conversationType,true)
         // initView must run after conversation is set, because initRV loads history from it and
         // initUnReadMsg dereferences it with !!.
         initView()
@@ -972,8 +971,8 @@ class ChatActivity : BaseActivity() {
                     mediaPlayer.setDataSource(playPath)
                     mediaPlayer.setOnPreparedListener { it.start() }
                     mediaPlayer.prepareAsync()
-                    mediaPlayer.setOnErrorListener { mediaPlayer, i, i2 ->
-                        chatAdapter.getItem(adapterPosition).setVoiceToPlay_2(false)
+                    mediaPlayer.setOnErrorListener { _, _, _ ->
+                        chatAdapter.getItem(adapterPosition).setVoiceToPlay(false)
                         chatAdapter.notifyItemChanged(adapterPosition)
                         // Returning false lets MediaPlayer also call the completion listener after
                         // an error, which again clears the play flag and may chain to the next
@@ -981,7 +980,7 @@ class ChatActivity : BaseActivity() {
                         false
                     }
                     mediaPlayer.setOnCompletionListener {
-                        chatAdapter.getItem(adapterPosition).setVoiceToPlay_2(false)
+                        chatAdapter.getItem(adapterPosition).setVoiceToPlay(false)
                         chatAdapter.notifyItemChanged(adapterPosition)
                         if (!isListened) {
                             playNextVoice(adapterPosition)
@@ -989,7 +988,7 @@ class ChatActivity : BaseActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    chatAdapter.getItem(adapterPosition).setVoiceToPlay_2(false)
+                    chatAdapter.getItem(adapterPosition).setVoiceToPlay(false)
                     chatAdapter.notifyItemChanged(adapterPosition)
                 }
             }

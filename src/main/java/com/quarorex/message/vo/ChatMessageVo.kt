@@ -45,7 +45,7 @@ class ChatMessageVo(
     /**
      * Chainable setter for isVoiceToPlay.
      */
-    fun setVoiceToPlay_2(isVoiceToPlay: Boolean): ChatMessageVo {
+    fun setVoiceToPlay(isVoiceToPlay: Boolean): ChatMessageVo {
         this.isVoiceToPlay = isVoiceToPlay
         return this
     }
