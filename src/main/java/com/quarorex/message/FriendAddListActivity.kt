@@ -48,7 +48,7 @@ class FriendAddListActivity : BaseActivity() {
         friendAddAdapter.setHasStableIds(true)
         binding.rvFriendAdd.adapter = friendAddAdapter
         friendAddAdapter.setEmptyView(getEmptyView());
-        friendAddAdapter.setOnItemChildClickListener { it, view, position ->
+        friendAddAdapter.setOnItemChildClickListener { _, view, position ->
             val fromId = friendAddAdapter.getItem(position).fromUser?.id.toString()
             when (view.id) {
                 R.id.tv_reject -> {

@@ -49,7 +49,7 @@ class FriendListActivity : BaseActivity() {
         friendAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         friendAdapter.setHasStableIds(true)
         binding.rvFriendAdd.adapter = friendAdapter
-        friendAdapter.setOnItemClickListener { it, view, position ->
+        friendAdapter.setOnItemClickListener { _, _, position ->
             val item = friendAdapter.getItem(position)
             // The chat screen reads these two extras; chatType is sent as the enum ordinal, so
             // reordering ChatUIKitType changes its meaning.

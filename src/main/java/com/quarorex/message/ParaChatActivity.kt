@@ -54,8 +54,7 @@ class ParaChatActivity : BaseActivity() {
     }
 
     private fun getHeaderView():View{
-        val view = LayoutInflater.from(this).inflate(R.layout.chat_para_header,binding.rvParaChat.parent as ViewGroup,false)
-        return view
+        return LayoutInflater.from(this).inflate(R.layout.chat_para_header,binding.rvParaChat.parent as ViewGroup,false)
     }
 
     private fun initView(){

@@ -169,7 +169,7 @@ class ParaSessionFragment : BaseHttpFragment() {
         }
 
         EasyHttp.get(this)
-            .api(ParaSessionListApi().setPage(page)?.setPageSize(pageSize))
+            .api(ParaSessionListApi().setPage(page).setPageSize(pageSize))
             .request(object :
                 HttpCallbackProxy<HttpListData<ParaSessionListApi.ParaSessionItemVo>>(this@ParaSessionFragment) {
                 // Both finishRefresh and finishLoadMore run whatever the outcome, so either

@@ -47,25 +47,25 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
     private val maxDurationSeconds = 60
 
     init {
-        addItemType(1000, R.layout.vh_chat_sent_text)
-        addItemType(1001, R.layout.vh_chat_received_text)
-        addItemType(2000, R.layout.vh_chat_sent_voice)
-        addItemType(2001, R.layout.vh_chat_received_voice)
-        // Type 0 is the fallback layout for messages that are neither text nor voice. Its views
-        // only carry the time and a placeholder text.
-        addItemType(0, R.layout.vh_chat_other)
+        addItemType(ChatMessageVo.TYPE_TEXT_SENT, R.layout.vh_chat_sent_text)
+        addItemType(ChatMessageVo.TYPE_TEXT_RECEIVED, R.layout.vh_chat_received_text)
+        addItemType(ChatMessageVo.TYPE_VOICE_SENT, R.layout.vh_chat_sent_voice)
+        addItemType(ChatMessageVo.TYPE_VOICE_RECEIVED, R.layout.vh_chat_received_voice)
+        // TYPE_OTHER is the fallback layout for messages that are neither text nor voice. Its
+        // views only carry the time and a placeholder text.
+        addItemType(ChatMessageVo.TYPE_OTHER, R.layout.vh_chat_other)
         addChildClickViewIds(R.id.layout_voice, R.id.tv_reply)
     }
 
     override fun convert(holder: BaseViewHolder, item: ChatMessageVo) {
         when (holder.itemViewType) {
-            1000, 1001 -> {  // 文字消息
+            ChatMessageVo.TYPE_TEXT_SENT, ChatMessageVo.TYPE_TEXT_RECEIVED -> {  // 文字消息
                 bindTextItem(holder, item)
             }
-            2000, 2001 -> {  // 语音消息
+            ChatMessageVo.TYPE_VOICE_SENT, ChatMessageVo.TYPE_VOICE_RECEIVED -> {  // 语音消息
                 bindVoiceItem(holder, item)
             }
-            0 -> {  // 其他类型
+            ChatMessageVo.TYPE_OTHER -> {  // 其他类型
                 bindOtherItem(holder, item)
             }
         }
@@ -78,8 +78,8 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
         updateCommonView(holder, item)
         // 设置文字内容
         val emMessage = item.emMessage
-        // The cast fails unless item types 1000/1001 are assigned only to text bodies. The same
-        // applies to 2000/2001 and voice bodies.
+        // The cast fails unless the text item types are assigned only to text bodies. The same
+        // applies to the voice item types and voice bodies.
         val body = emMessage.body as EMTextMessageBody
         holder.setText(R.id.tv_content, body.message)
     }
@@ -263,7 +263,6 @@ class ChatAdapter(data: MutableList<ChatMessageVo> = ArrayList()) : BaseMultiIte
                         }
                         return
                     }
-                    val userId = emSenderUserInfo.userId
                     val nickname = emSenderUserInfo.nickname
                     val avatarUrl = emSenderUserInfo.avatarUrl
                     // 回调在子线程，更新 UI 需要 post 到主线程

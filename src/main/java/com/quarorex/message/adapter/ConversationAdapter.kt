@@ -36,10 +36,8 @@ class ConversationAdapter(data: MutableList<EMConversation> = mutableListOf()) :
                         // A map without an entry for this id leaves the row as it is.
                         val userInfo = it[conversationId]
                         userInfo?.let { info ->
-                            val userId = info.userId
                             val nickname = info.nickname
                             val avatarUrl = info.avatarUrl
-                            val ext = info.ext
                             // Views must be updated on the UI thread
                             binding.tvNickname.post {
                                 if (binding.tvNickname.tag != conversationId) return@post
@@ -61,13 +59,13 @@ class ConversationAdapter(data: MutableList<EMConversation> = mutableListOf()) :
                     LogUtil.e("UserInfo", "获取用户信息失败：code=$errorCode，msg=$errorMsg")
                 }
             })
-        val item1 = item.lastMessage
+        val lastMessage = item.lastMessage
         // With no last message, the preview and time views are cleared, so a recycled row shows
         // no stale text.
-        if (item1 != null) {
-            val body = when (item1.type) {
+        if (lastMessage != null) {
+            val body = when (lastMessage.type) {
                 // The cast assumes that every TXT message carries an EMTextMessageBody.
-                EMMessage.Type.TXT -> (item1.body as EMTextMessageBody).message
+                EMMessage.Type.TXT -> (lastMessage.body as EMTextMessageBody).message
                 EMMessage.Type.IMAGE -> "【图片】"
                 EMMessage.Type.VIDEO -> "【视频】"
                 EMMessage.Type.LOCATION -> "【位置】"
@@ -78,7 +76,7 @@ class ConversationAdapter(data: MutableList<EMConversation> = mutableListOf()) :
                 EMMessage.Type.CMD, EMMessage.Type.CUSTOM, EMMessage.Type.COMBINE -> "【其他】"
             }
             binding.tvLastMessage.text = body
-            val lastMsgTime: Long = item1.msgTime
+            val lastMsgTime: Long = lastMessage.msgTime
             binding.tvLastMessageTime.text = WechatTimeFormat.format(lastMsgTime)
         } else {
             binding.tvLastMessage.text = ""

@@ -13,6 +13,12 @@ import com.ralmetec.common.util.WechatTimeFormat
 import com.quarorex.message.R
 
 /**
+ * 5 × 60,000 = 300,000 ms. Compared against millisecond differences, so callers must convert
+ * seconds first.
+ */
+internal const val FIVE_MINUTES_MS = 5 * 60_000L
+
+/**
  * Renders a chat between the current user and the peer in paraMinInfoVo; each row's layout is
  * chosen by the item's type code.
  */
@@ -26,21 +32,21 @@ class ParaChatAdapter(
      * layout cannot be inflated.
      */
     init {
-        addItemType(101, R.layout.vh_para_chat_text_sent)
-        addItemType(202, R.layout.vh_para_chat_text_received)
-        addItemType(1000, R.layout.vh_para_chat_feedback)
-        addItemType(1001, R.layout.vh_para_chat_other)
+        addItemType(ParaChatListApi.TYPE_SEND_TEXT, R.layout.vh_para_chat_text_sent)
+        addItemType(ParaChatListApi.TYPE_RECEIVE_TEXT, R.layout.vh_para_chat_text_received)
+        addItemType(ParaChatListApi.TYPE_FEEDBACK, R.layout.vh_para_chat_feedback)
+        addItemType(ParaChatListApi.TYPE_OTHER, R.layout.vh_para_chat_other)
     }
 
     override fun convert(holder: BaseViewHolder, item: ParaChatListApi.ParaChatVo) {
         // Runs for every view type, so every registered layout must contain tv_time.
         updateTimeView(holder, item)
         when (holder.itemViewType) {
-            101, 202 ->
+            ParaChatListApi.TYPE_SEND_TEXT, ParaChatListApi.TYPE_RECEIVE_TEXT ->
                 bindTextItem(holder, item)
 
-            1000 -> bindFeedbackItem(holder, item)
-            1001 -> bindOtherItem(holder, item)
+            ParaChatListApi.TYPE_FEEDBACK -> bindFeedbackItem(holder, item)
+            ParaChatListApi.TYPE_OTHER -> bindOtherItem(holder, item)
         }
     }
 
