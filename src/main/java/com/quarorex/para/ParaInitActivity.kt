@@ -38,7 +38,7 @@ class ParaInitActivity : BaseActivity() {
     private var isInitTwoClick: Boolean = true
     private var isInitThreeClick: Boolean = true
 
-    private val init2RBList = ArrayList<ShapeRadioButton>()
+    private val personalityButtons = ArrayList<ShapeRadioButton>()
 
     private lateinit var paraLoadingDialog: ParaLoadingDialog
 
@@ -225,14 +225,14 @@ class ParaInitActivity : BaseActivity() {
 
         // This list feeds isAllCheck, so it has to hold all eight personality buttons before any
         // group listener fires.
-        init2RBList.add(binding.personalityE)
-        init2RBList.add(binding.personalityI)
-        init2RBList.add(binding.personalityS)
-        init2RBList.add(binding.personalityN)
-        init2RBList.add(binding.personalityT)
-        init2RBList.add(binding.personalityF)
-        init2RBList.add(binding.personalityJ)
-        init2RBList.add(binding.personalityP)
+        personalityButtons.add(binding.personalityE)
+        personalityButtons.add(binding.personalityI)
+        personalityButtons.add(binding.personalityS)
+        personalityButtons.add(binding.personalityN)
+        personalityButtons.add(binding.personalityT)
+        personalityButtons.add(binding.personalityF)
+        personalityButtons.add(binding.personalityJ)
+        personalityButtons.add(binding.personalityP)
 
         binding.rgPersonality1.setOnCheckedChangeListener { group, checkedId ->
             checkInit3()
@@ -414,16 +414,16 @@ class ParaInitActivity : BaseActivity() {
     }
 
     private fun isAllCheck(): Boolean {
-        var allTips = 0
-        init2RBList.forEach {
+        var checkedCount = 0
+        personalityButtons.forEach {
             if (it.isChecked) {
-                allTips++
+                checkedCount++
             }
         }
         // The eight buttons sit in four radio groups with at most one checked each, so a count of
         // 4 means every group has a pick. Three picks, for example, leave the personality step
         // incomplete.
-        return allTips == 4
+        return checkedCount == 4
     }
 
     fun hideParaLoadingDialog() {
